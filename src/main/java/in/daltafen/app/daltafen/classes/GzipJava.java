@@ -1,0 +1,44 @@
+package in.daltafen.app.daltafen.classes;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public class GzipJava {
+
+    //convert string to gzip
+    public static String compress(String bigData) throws Exception {
+        if(bigData == null || bigData.length() == 0) {
+            return bigData;
+        }
+        System.out.println("String length : " + bigData.length());
+        ByteArrayOutputStream obj=new ByteArrayOutputStream();
+        GZIPOutputStream gzip = new GZIPOutputStream(obj);
+        gzip.write(bigData.getBytes("UTF-8"));
+        gzip.close();
+        String outStr = obj.toString("UTF-8");
+        System.out.println("Output String length : " + outStr.length());
+        return outStr;
+    }
+
+    //gzip to string
+    public static String decompress(String bigData) throws Exception{
+        if(bigData == null || bigData.length() == 0) {
+            return bigData;
+        }
+        System.out.println("Input String length : " + bigData.length());
+        GZIPInputStream gis = new GZIPInputStream(
+                                           new ByteArrayInputStream(bigData.getBytes("UTF-8")));
+        BufferedReader bf = new BufferedReader(new InputStreamReader(gis,"UTF-8"));
+        String outStr = "";
+        String line;
+        while ((line=bf.readLine())!=null) {
+            outStr += line;
+        }
+        System.out.println("Output String lenght : " + outStr.length());
+        return outStr;
+    }
+}
