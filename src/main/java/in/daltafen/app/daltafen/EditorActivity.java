@@ -171,7 +171,7 @@ public class EditorActivity extends AppBaseActivity {
      * extras at all.
      */
     private void customOnCreate() {
-        getSupportActionBar().hide();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         // Check permission and show warning
         if(utils.anyPermissionMissing(this)){

@@ -78,7 +78,7 @@ public class FriendsActivity extends AppBaseActivity {
         else{
             cameFromNotification=false;
         }
-        getSupportActionBar().hide();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         LinearLayout mAdView = findViewById(R.id.banner_container);
         utils.initBannerAd(mAdView,  db, FriendsActivity.this);
         initViews();

@@ -367,6 +367,7 @@ public class HomeActivity extends AppBaseActivity
         mainApp = findViewById(R.id.main_app);
         toolbarLayout = findViewById(R.id.toolbar_layout);
         Intent intent = getIntent();
+        if (intent.getExtras() == null) intent.putExtras(new Bundle());
         String fragment = intent.getExtras().getString("fragment", "");
         isInAppPromo = intent.getExtras().getBoolean("isInAppPromo", false);
         String date = intent.getExtras().getString("date", "");

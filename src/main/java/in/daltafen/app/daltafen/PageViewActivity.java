@@ -48,7 +48,7 @@ public class PageViewActivity extends AppBaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         setActivityContext(this, true);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getSupportActionBar().hide(); // hide the action bar
+        if (getSupportActionBar() != null) getSupportActionBar().hide(); // hide the action bar
         setContentView(R.layout.activity_page_view);
         super.onCreate(savedInstanceState);
 

@@ -395,7 +395,7 @@ public class PhoneLockActivity extends AppBaseActivity {
                 public void onClick(View view) {
                     utils.showWarningNew(PhoneLockActivity.this, null, "Forgot passcode?",
                             "To reset your passcode, please send an email from your registered account to support@mailbox.example. Our support team will process your request and reset the passcode within 24 hours.",
-                            new Brick("Reset Passcode", WarningButtonStyle.POSITIVE, -1, -1, colors, new Actionable() {
+                            new Brick[]{new Brick("Reset Passcode", WarningButtonStyle.POSITIVE, -1, -1, colors, new Actionable() {
                                 @Override
                                 public void doThis() {
                                     openMailForPinReset();
@@ -406,7 +406,7 @@ public class PhoneLockActivity extends AppBaseActivity {
                                 public void doThis() {
 
                                 }
-                            }, true)
+                            }, true)}
                     );
                 }
             });

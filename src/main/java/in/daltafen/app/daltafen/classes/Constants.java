@@ -44,15 +44,15 @@ public class Constants extends AnalyticsEvents {
     public static final String AUDIO_FILE_NAME = "recorded_audio.mp3";
 
     //offline queue keys
-    public static String DOCS = "docs";
+    public static final String DOCS = "docs";
     /**
      * These are type tags for offline queue items. Each value must stay distinct from the others
      * so the types can be told apart.
      */
-    public static String FILE = "file";
-    public static String DRAW = "draw";
+    public static final String FILE = "file";
+    public static final String DRAW = "draw";
     public static String IMAGE = "image";
-    public static String VOICE = "voice";
+    public static final String VOICE = "voice";
     public static String FOLDER = "folder";
 
     /**

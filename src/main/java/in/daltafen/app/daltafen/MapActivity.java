@@ -1,0 +1,15 @@
+package in.daltafen.app.daltafen;
+
+import android.os.Bundle;
+
+import in.daltafen.app.daltafen.android_abstract.AppBaseActivity;
+import in.daltafen.app.daltafen.databinding.ActivityMapBinding;
+
+public class MapActivity extends AppBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ActivityMapBinding.inflate(getLayoutInflater()).getRoot());
+    }
+}

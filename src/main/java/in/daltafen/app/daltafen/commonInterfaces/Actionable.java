@@ -1,0 +1,5 @@
+package in.daltafen.app.daltafen.commonInterfaces;
+
+public interface Actionable {
+    void doThis();
+}

@@ -1,0 +1,6 @@
+package in.daltafen.app.daltafen.commonInterfaces;
+
+public interface CallableService {
+    void positive();
+    void negative();
+}

@@ -1,0 +1,5 @@
+package in.daltafen.app.daltafen.enums;
+
+public enum DocOperation {
+    VIEW, EDIT, LOCK, DELETE, MOVE
+}

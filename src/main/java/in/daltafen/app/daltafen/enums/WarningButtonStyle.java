@@ -1,0 +1,5 @@
+package in.daltafen.app.daltafen.enums;
+
+public enum WarningButtonStyle {
+    DEFAULT, NEGATIVE, POSITIVE
+}

@@ -1,0 +1,28 @@
+package in.daltafen.app.daltafen.home_fragments;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import in.daltafen.app.daltafen.HomeActivity;
+import in.daltafen.app.daltafen.databinding.FragmentOtherPagesBinding;
+
+public class OtherPagesFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return FragmentOtherPagesBinding.inflate(inflater, container, false).getRoot();
+    }
+
+    public void goBack() {
+        ((HomeActivity) requireActivity()).viewHomeFragment();
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+    }
+}

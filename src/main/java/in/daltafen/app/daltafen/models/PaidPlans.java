@@ -1,0 +1,5 @@
+package in.daltafen.app.daltafen.models;
+
+public enum PaidPlans {
+    PREMIUM, ESSENTIAL
+}
