@@ -1,0 +1,190 @@
+package in.daltafen.app.daltafen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts the launcher activity as Android would
+ * (ACTION_MAIN, CATEGORY_LAUNCHER, resolved through the manifest), lets the main looper run, starts each
+ * activity that the app asks for, returns results to the activity that asked for them, and keeps the
+ * intents meant for other apps. With the system property daltafen.screens set to a folder, it writes a
+ * PNG of each screen it reaches there.
+ */
+public final class AppRun {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<Intent> external = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    private int screens;
+    private Activity shot;
+    private Object[] lastExternal;
+
+    public static AppRun launch() {
+        AppRun run = new AppRun();
+        run.start(run.launcherIntent());
+        return run;
+    }
+
+    public Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return intent.setClassName(app.getPackageName(), info.activityInfo.name);
+    }
+
+    /** Starts the activity that the intent names, then follows the app until it waits for the user. */
+    public Activity start(Intent intent) {
+        open(intent, null, -1);
+        return follow();
+    }
+
+    /** Lets the main looper run for the given time (the app's delayed work, animations, network answers). */
+    public void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the looper, starts every activity the app asked for and closes the finished ones; returns the top. */
+    public Activity follow() {
+        for (int round = 0; round < 50; round++) {
+            idle(2000);
+            boolean changed = closeFinished();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                if (!changed) break;
+                continue;
+            }
+            Activity parent = top();
+            ShadowActivity.IntentForResult forResult = parent == null ? null : shadowOf(parent).getNextStartedActivityForResult();
+            int requestCode = forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1;
+            if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
+                external.add(next);
+                lastExternal = new Object[]{next, parent, requestCode};
+                continue;
+            }
+            open(next, requestCode >= 0 ? parent : null, requestCode);
+        }
+        if (top() != shot) screenshot();
+        return top();
+    }
+
+    /** Answers the last request made to another app (a picked file, a photo...) as that app would. */
+    public Activity reply(int resultCode, Intent data) {
+        shadowOf((Activity) lastExternal[1]).receiveResult((Intent) lastExternal[0], resultCode, data);
+        return follow();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity top = top();
+        if (!type.isInstance(top)) {
+            throw new AssertionError("on top: " + (top == null ? "nothing" : top.getClass().getName()) + ", expected " + type.getName());
+        }
+        return (T) top;
+    }
+
+    /** Clicks a view of the top activity, then follows the app. */
+    public Activity click(int viewId) {
+        View view = top().findViewById(viewId);
+        if (view == null) throw new AssertionError("no view " + app.getResources().getResourceName(viewId));
+        view.performClick();
+        return follow();
+    }
+
+    /** Presses Back on the top activity, then follows the app. */
+    public Activity back() {
+        top().onBackPressed();
+        return follow();
+    }
+
+    private void open(Intent intent, Activity parent, int requestCode) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        } else if (!stack.isEmpty() && !top().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.add(controller);
+        if (parent != null) resultTo.put(controller.get(), new Object[]{parent, requestCode});
+        System.out.println("AppRun: on top: " + type.getName());
+    }
+
+    private boolean closeFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            c.pause().stop().destroy();
+            Object[] to = resultTo.remove(c.get());
+            if (to != null) {
+                ShadowActivity child = shadowOf(c.get());
+                shadowOf((Activity) to[0]).receiveResult(c.getIntent(), child.getResultCode(), child.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (!below.get().isFinishing()) {
+                    below.restart().resume();
+                    System.out.println("AppRun: on top: " + below.get().getClass().getName());
+                }
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Writes the top activity's window as a PNG under daltafen.screens, when that property is set. */
+    public void screenshot() {
+        String dir = System.getProperty("daltafen.screens");
+        shot = top();
+        if (dir == null || shot == null) return;
+        View root = top().getWindow().getDecorView();
+        int w = root.getResources().getDisplayMetrics().widthPixels;
+        int h = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        File out = new File(dir, String.format("%02d-%s.png", ++screens, top().getClass().getSimpleName()));
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        System.out.println("AppRun: screen " + out);
+    }
+}
