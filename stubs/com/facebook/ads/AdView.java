@@ -1,0 +1,23 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads), which no registry here serves:
+// a banner that loads no ad and shows nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public LoadAdConfig.Builder buildLoadAdConfig() {
+        return new LoadAdConfig.Builder();
+    }
+
+    public void loadAd() {
+    }
+
+    public void loadAd(LoadAdConfig config) {
+        config.reportNoFill(this);
+    }
+}
