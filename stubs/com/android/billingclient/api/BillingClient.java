@@ -1,0 +1,101 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api), which no registry here serves:
+// connects, describes the products asked for, and answers unpaid: a purchase flow ends cancelled,
+// unless a test's own call to setPendingTestPurchase gave the purchase that the next flow reports.
+// Every answer reaches its listener on the main thread.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class BillingClient {
+    private static Purchase pendingTestPurchase;
+
+    private final Context context;
+    private final PurchasesUpdatedListener listener;
+
+    private BillingClient(Context context, PurchasesUpdatedListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public interface BillingResponseCode {
+        int OK = 0;
+        int USER_CANCELED = 1;
+    }
+
+    public interface ProductType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
+    }
+
+    /** For tests only: the next purchase flow reports this purchase as bought. */
+    public static void setPendingTestPurchase(String orderId, String productId, String purchaseToken) {
+        pendingTestPurchase = new Purchase(orderId, productId, purchaseToken);
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
+    }
+
+    public void startConnection(final BillingClientStateListener stateListener) {
+        onMain(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener responseListener) {
+        final List<ProductDetails> details = new ArrayList<>();
+        CharSequence appName = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            details.add(new ProductDetails(product.getProductId(), product.getProductType(), appName));
+        }
+        onMain(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""),
+                new QueryProductDetailsResult(details)));
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        final Purchase purchase = pendingTestPurchase;
+        pendingTestPurchase = null;
+        if (purchase == null) {
+            onMain(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled"), null));
+        } else {
+            onMain(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""),
+                    Collections.singletonList(purchase)));
+        }
+        return new BillingResult(BillingResponseCode.OK, "");
+    }
+
+    public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener consumeListener) {
+        onMain(() -> consumeListener.onConsumeResponse(new BillingResult(BillingResponseCode.OK, ""), params.getPurchaseToken()));
+    }
+
+    private static void onMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private PurchasesUpdatedListener listener;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases(PendingPurchasesParams params) {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(context, listener);
+        }
+    }
+}
