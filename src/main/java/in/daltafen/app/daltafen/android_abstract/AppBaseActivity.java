@@ -43,11 +43,11 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
-    public void setActivityContext(Activity activity, boolean colorSystemBars) {
-        setActivityContext(activity, activity.getClass().getSimpleName(), colorSystemBars);
+    public void setActivityContext(Activity activity, String activityName, boolean colorSystemBars) {
+        setActivityContext(activity, colorSystemBars);
     }
 
-    public void setActivityContext(Activity activity, String activityName, boolean colorSystemBars) {
+    public void setActivityContext(Activity activity, boolean colorSystemBars) {
         db = new Db(activity);
         colors = new Colors(db, activity);
         utils = new Utils(db, activity);
