@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import in.daltafen.app.daltafen.classes.Db;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,6 +43,18 @@ public final class AppRun {
     private int screens;
     private Activity shot;
     private Object[] lastExternal;
+
+    /** Stores a signed-in user as the app keeps one (its prefs), with the lock off. */
+    public static Db signIn() {
+        Db db = new Db(RuntimeEnvironment.getApplication());
+        db.setData("token", "token-of-ada");
+        db.setData("cryptKey", "ada01key23456789");
+        db.setData("name", "Ada Writer");
+        db.setData("email", "ada@example.org");
+        db.setData("isTutorialVisited", "true");
+        db.setInt("loginVersion", BuildConfig.VERSION_CODE);
+        return db;
+    }
 
     public static AppRun launch() {
         AppRun run = new AppRun();

@@ -15,12 +15,11 @@ import in.daltafen.app.daltafen.classes.DbSQLite;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.commonInterfaces.Actionable;
 import in.daltafen.app.daltafen.utils.FolderUtils;
-import in.daltafen.app.daltafen.utils.StatusBarUtils;
 
 /**
  * Base of the app's screens. setActivityContext builds the stores and helpers and applies the
  * stored theme (through Colors), so it runs before the content view is set; a screen that does
- * not call it gets it in onCreate. colorSystemBars paints the system bars in the theme's dark
+ * not call it gets it in onCreate. colorSystemBars paints the status bar in the theme's dark
  * primary colour; the full-screen lock screen passes false.
  */
 public abstract class AppBaseActivity extends AppCompatActivity {
@@ -61,7 +60,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         }
         positiveButton = colors.getButtonDrawable();
         if (colorSystemBars) {
-            StatusBarUtils.setStatusBarColor(activity, getColorPrimaryDark());
+            activity.getWindow().setStatusBarColor(getColorPrimaryDark());
         }
     }
 
