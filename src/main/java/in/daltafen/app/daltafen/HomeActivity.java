@@ -350,7 +350,7 @@ public class HomeActivity extends AppBaseActivity
         initUnityAds();
         if (db.getLong("defaultTextSize") == 0) {
             db.setLong("defaultTextSize", 4);
-            db.setData("loadedAssets", "false");
+            db.setData("loadedAssetsV199", "false");
         }
         setTemplateListIfNotPresent();
         createDirAndRequiredFiles();
@@ -366,6 +366,7 @@ public class HomeActivity extends AppBaseActivity
         loader = findViewById(R.id.loader_view);
         mainApp = findViewById(R.id.main_app);
         toolbarLayout = findViewById(R.id.toolbar_layout);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         Intent intent = getIntent();
         if (intent.getExtras() == null) intent.putExtras(new Bundle());
         String fragment = intent.getExtras().getString("fragment", "");

@@ -9,8 +9,11 @@ import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
+
 import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.home_fragments.HomeFragment;
+import in.daltafen.app.daltafen.home_fragments.LocationsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +39,16 @@ public class StartPathTest {
     }
 
     @Test
-    public void signedInUserWithoutLockReachesHome() {
+    public void signedInUserWithoutLockReachesHomeAndItsDrawer() {
         AppRun.signIn();
         AppRun run = AppRun.launch();
         HomeActivity home = run.top(HomeActivity.class);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
+
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_locations, 0);
+        run.follow();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof LocationsFragment);
     }
 
     @Test
