@@ -2299,12 +2299,12 @@ public class Utils {
     }
 
     /**
-     * Stored as "lat:long" by addLocation, but read here as longitude first and latitude second.
+     * Reads back "lat:long" as addLocation stores it.
      */
     public YDLocation getYDLocationFromStringData(String locationId, String locationData){
         String parts[] = locationData.split(":");
-        double longitude = Double.parseDouble(parts[0]);
-        double latitude = Double.parseDouble(parts[1]);
+        double latitude = Double.parseDouble(parts[0]);
+        double longitude = Double.parseDouble(parts[1]);
         YDLocation ydLocation = new YDLocation(locationId, latitude, longitude);
         return ydLocation;
     }
