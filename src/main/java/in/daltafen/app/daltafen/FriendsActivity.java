@@ -359,7 +359,7 @@ public class FriendsActivity extends AppBaseActivity {
                     public void onError(ANError ignored) {
                         initList();
                         hideLoader();
-                        utils.showMsg("Some error occurred. Please check your internet connection", getBaseContext(), ToastCode.ERROR);
+                        utils.showMsg("Some error occurred. Please check your internet connection", FriendsActivity.this, ToastCode.ERROR);
                     }
                 });
     }
