@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import com.androidnetworking.AndroidNetworking;
+
 import in.daltafen.app.daltafen.classes.Db;
 
 import org.robolectric.Robolectric;
@@ -22,11 +24,17 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Plays the host's part for the app under Robolectric: starts the launcher activity as Android would
@@ -76,7 +84,38 @@ public final class AppRun {
 
     /** Lets the main looper run for the given time (the app's delayed work, animations, network answers). */
     public void idle(long millis) {
+        awaitNetwork();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits until the app's HTTP calls (AndroidNetworking's and App's document loads) have answered. */
+    private void awaitNetwork() {
+        for (OkHttpClient client : httpClients()) {
+            CountDownLatch idle = new CountDownLatch(1);
+            client.dispatcher().setIdleCallback(idle::countDown);
+            try {
+                if (client.dispatcher().runningCallsCount() > 0) idle.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private boolean networkBusy() {
+        for (OkHttpClient client : httpClients()) {
+            if (client.dispatcher().runningCallsCount() > 0) return true;
+        }
+        return false;
+    }
+
+    private List<OkHttpClient> httpClients() {
+        try {
+            Field documentLoads = App.class.getDeclaredField("documentLoadHttpClient");
+            documentLoads.setAccessible(true);
+            return Arrays.asList(AndroidNetworking.getClient(), (OkHttpClient) documentLoads.get(app));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the looper, starts every activity the app asked for and closes the finished ones; returns the top. */
@@ -86,7 +125,7 @@ public final class AppRun {
             boolean changed = closeFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
-                if (!changed) break;
+                if (!changed && !networkBusy()) break;
                 continue;
             }
             Activity parent = top();

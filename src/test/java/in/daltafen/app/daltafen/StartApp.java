@@ -1,5 +1,6 @@
 package in.daltafen.app.daltafen;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -10,8 +11,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README): runs the app in Robolectric from its launcher, follows the screens it
- * opens, writes a PNG of each under target/screens and prints the activity on top.
+ * The start command (README): starts the server stand-in on a free local port and points the app at
+ * it, runs the app in Robolectric from its launcher, follows the screens it opens (through onboarding
+ * and sign-in with the sign-in stand-in's default account), writes a PNG of each under
+ * target/screens and prints the activity on top.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,9 +28,19 @@ public class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     @Test
     public void start() {
+        System.out.println("StartApp: server stand-in at " + server.server.url());
         AppRun run = AppRun.launch();
+        if (run.top() instanceof IntroActivity) run.click(R.id.btn_finish);
+        if (run.top() instanceof LoginActivity) {
+            run.click(R.id.get_started);
+            run.screenshot();
+            run.click(R.id.custom_login_button_google);
+        }
         System.out.println("StartApp: on top: " + run.top().getClass().getName());
     }
 }

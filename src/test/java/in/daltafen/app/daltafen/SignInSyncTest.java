@@ -1,0 +1,162 @@
+package in.daltafen.app.daltafen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import daltafen.server.AppServer;
+import daltafen.signin.SignInService;
+import in.daltafen.app.daltafen.classes.Constants;
+import in.daltafen.app.daltafen.classes.Db;
+import in.daltafen.app.daltafen.classes.Utils;
+import in.daltafen.app.daltafen.commonInterfaces.CallableService;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInSyncTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void newUserChoosesAThemeAndSignsIn() {
+        AppRun run = AppRun.launch();
+        run.click(R.id.btn_finish);
+        run.top(LoginActivity.class);
+        run.click(R.id.privacy_policy);
+        assertEquals(Intent.ACTION_VIEW, run.external.get(0).getAction());
+        run.click(R.id.get_started);
+        run.click(R.id.girl_theme);
+
+        SignInService.setAccount("ada@example.org", "Ada Writer");
+        run.click(R.id.custom_login_button_google);
+
+        HomeActivity home = run.top(HomeActivity.class);
+        assertTrue(home.getIntent().hasExtra("JustLoggedIn"));
+        AppServer.User user = server.server.user("ada@example.org");
+        Db db = home.db;
+        assertSame(user, server.server.tokens.get(db.getData("token")));
+        assertEquals(user.cryptKey, db.getData("cryptKey"));
+        assertEquals(user.identifier, db.getData("identifier"));
+        assertEquals("Ada Writer", db.getData("name"));
+        assertEquals("AppBeigeTheme", db.getData("yd:theme"));
+    }
+
+    @Test
+    public void syncedPagesComeBackOnACleanApp() throws Exception {
+        AppRun run = server.signIn("bo@example.org", "Bo Reader");
+        HomeActivity home = run.top(HomeActivity.class);
+        String first = writePage(home, "2024-3-5", "<p>Dear diary, first page</p>");
+        String second = writePage(home, "2024-4-5", "<p>The second page</p>");
+        home.db.setData("PushNotificationToken", "push-1");
+        home.db.setDataBoolean("syncNotificationToken", true);
+
+        home.reloadTodaysFragment("2024-4-5");
+        run.follow();
+
+        assertTrue(home.db.getStringSet(Constants.pageQueue).isEmpty());
+        assertFalse(home.db.getDataBoolean("syncNotificationToken"));
+        AppServer.User user = server.server.user("bo@example.org");
+        assertEquals("push-1", user.pushToken);
+        assertEquals(new HashSet<>(List.of(first, second)), user.items("document").keySet());
+
+        home.logout(home.db);
+        run.follow();
+        for (String page : List.of(first, second)) new File(run.app.getFilesDir(), "DaltaFen/" + page + ".data").delete();
+        ServerRule.signIn(run, "bo@example.org", "Bo Reader");
+
+        home = run.top(HomeActivity.class);
+        assertTrue(home.db.getStringSet(home.utils.getMultiDocKey("2024-3-5")).contains(first));
+        assertTrue(home.db.getStringSet(Constants.dateKeys).contains("2024-4-5"));
+        List<String> loaded = new ArrayList<>();
+        for (String page : List.of(first, second)) ((App) run.app).enqueueDocumentLoad(page, loads(loaded, page));
+        run.follow();
+        assertEquals(List.of(first, second), loaded);
+        assertEquals("<p>Dear diary, first page</p>", text(home, first));
+        assertEquals("<p>The second page</p>", text(home, second));
+    }
+
+    @Test
+    public void refusedSyncLeavesTheQueues() throws Exception {
+        AppRun run = server.signIn("cy@example.org", "Cy Writer");
+        HomeActivity home = run.top(HomeActivity.class);
+        String page = writePage(home, "2024-5-6", "<p>Kept for later</p>");
+        home.db.setData("token", "not-a-token");
+
+        home.reloadTodaysFragment("2024-5-6");
+        run.follow();
+
+        assertEquals(Collections.singleton(page), home.db.getStringSet(Constants.pageQueue));
+        assertEquals("Unable to sync your data. Please sign in again", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.server.user("cy@example.org").items("document").isEmpty());
+    }
+
+    @Test
+    public void signInThatEndsWithoutAccountOrServerStaysOnLogin() {
+        new Db(RuntimeEnvironment.getApplication()).setData("isTutorialVisited", "true");
+        AppRun run = AppRun.launch();
+        SignInService.setAccount(null, null);
+        run.click(R.id.get_started);
+        run.click(R.id.custom_login_button_google);
+        assertEquals("Sign in failed. Please try again", ShadowToast.getTextOfLatestToast());
+
+        server.server.stop();
+        SignInService.setAccount("dee@example.org", "Dee");
+        run.click(R.id.custom_login_button_google);
+
+        run.top(LoginActivity.class);
+        assertEquals("Unable to connect with internet", ShadowToast.getTextOfLatestToast());
+        assertEquals("", new Db(run.app).getData("token"));
+        assertNull(server.server.user("dee@example.org"));
+    }
+
+    /** Stores a diary page as EditorActivity.saveContent does: its encrypted text, date and queue entry. */
+    private static String writePage(HomeActivity home, String date, String html) throws Exception {
+        String key = home.utils.getDateDocKey(date);
+        String text = home.utils.getEncryptedText(html, home);
+        home.utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", text).toString());
+        Set<String> queue = new HashSet<>(home.db.getStringSet(Constants.pageQueue));
+        queue.add(key);
+        home.db.setStringSet(Constants.pageQueue, queue);
+        Set<String> dates = new HashSet<>(home.db.getStringSet(Constants.dateKeys));
+        dates.add(date);
+        home.db.setStringSet(Constants.dateKeys, dates);
+        home.utils.saveMultiDocKey(key);
+        return key;
+    }
+
+    private static String text(HomeActivity home, String page) {
+        return home.utils.getDecryptedText(Utils.getContentHtml(home.utils.getDocumentDataFromDB(page), ""), home);
+    }
+
+    private static CallableService loads(final List<String> loaded, final String page) {
+        return new CallableService() {
+            @Override
+            public void positive() {
+                loaded.add(page);
+            }
+
+            @Override
+            public void negative() {
+            }
+        };
+    }
+}
