@@ -175,9 +175,8 @@ public class DiaryDaysTest {
 
     private static AppRun openToday() {
         AppRun run = AppRun.launch();
-        HomeActivity home = run.top(HomeActivity.class);
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_camera));
+        NavigationView drawer = run.top(HomeActivity.class).findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_camera, 0);
         run.follow();
         return run;
     }
