@@ -366,6 +366,7 @@ public class HomeActivity extends AppBaseActivity
         loader = findViewById(R.id.loader_view);
         mainApp = findViewById(R.id.main_app);
         toolbarLayout = findViewById(R.id.toolbar_layout);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         Intent intent = getIntent();
         if (intent.getExtras() == null) intent.putExtras(new Bundle());
         String fragment = intent.getExtras().getString("fragment", "");
@@ -443,6 +444,9 @@ public class HomeActivity extends AppBaseActivity
                 break;
             case "settings":
                 viewSettingsFragment();
+                break;
+            case "templates":
+                viewTemplateFragment();
                 break;
             case "removeads":
                 if (billingReady && mBillingProductDetailsList.size() > 0) {

@@ -408,9 +408,8 @@ public class DbSQLite extends SQLiteOpenHelper {
 
             ncValue = ncValue + Integer.parseInt(value);
 
-            // The no-category row is never deleted on zero, so this update keeps it. If no such
-            // row exists yet, the update matches nothing and nothing is stored.
-            updateCategoryTagValue(Constants.noCategory, date, dateName, String.valueOf(ncValue));
+            // Adds the no-category row when the page has none yet, otherwise updates it.
+            addCategoryTagValue(Constants.noCategory, date, dateName, String.valueOf(ncValue));
             utils.deleteCategoryFromPage(dateName, category, value, context);
 
         }

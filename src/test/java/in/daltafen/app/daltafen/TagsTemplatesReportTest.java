@@ -1,0 +1,235 @@
+package in.daltafen.app.daltafen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.android.material.navigation.NavigationView;
+
+import in.daltafen.app.daltafen.classes.Constants;
+import in.daltafen.app.daltafen.classes.Db;
+import in.daltafen.app.daltafen.classes.DbSQLite;
+import in.daltafen.app.daltafen.classes.RichEditor;
+import in.daltafen.app.daltafen.classes.Utils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class TagsTemplatesReportTest {
+    private Application app;
+    private Db db;
+    private Utils utils;
+    private DbSQLite sqlite;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        db = AppRun.signIn();
+        utils = new Utils(db, app);
+        sqlite = new DbSQLite(app);
+    }
+
+    /** Launches with "work" on the 1st and 3rd of March 2024 and "health" on the 2nd. */
+    private AppRun launchWithTaggedPages() throws Exception {
+        String work = tag("work");
+        String health = tag("health");
+        page("2024-3-1", "<p>Monday at work</p>", work);
+        page("2024-3-2", "<p>Ran five km</p>", health);
+        page("2024-3-3", "<p>Shipped the report</p>", work);
+        return AppRun.launch();
+    }
+
+    /** Adds a tag as the editor's tag menu does (EditorActivity.saveCategory). */
+    private String tag(String name) {
+        String key = utils.generateCategoryNameKey(name);
+        Set<String> tags = new HashSet<>(db.getStringSet(Constants.categoryListKey));
+        tags.add(key);
+        db.setStringSet(Constants.categoryListKey, tags);
+        sqlite.addCategory(key, name);
+        return key;
+    }
+
+    /** Saves a diary page with one tag as EditorActivity.saveContent and saveCategoryData do. */
+    private void page(String date, String html, String tag) throws Exception {
+        String key = utils.getDateDocKey(date);
+        utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", utils.getEncryptedText(html, app)).toString());
+        Set<String> dates = new HashSet<>(db.getStringSet(Constants.dateKeys));
+        dates.add(date);
+        db.setStringSet(Constants.dateKeys, dates);
+        db.setStringSet(utils.getMultiDocKey(date), Collections.singleton(key));
+        db.setStringSet(utils.getCategoryKey(key), Collections.singleton(tag + Constants.categoryValueDelim + "100"));
+        sqlite.addCategoryTagValue(tag, date, key, "100");
+    }
+
+    @Test
+    public void tagsShowTheirSharesNarrowToOneDayAndOpenTheirPages() throws Exception {
+        AppRun run = launchWithTaggedPages();
+        drawer(run, R.id.nav_categories);
+        ListView grid = run.top().findViewById(R.id.grid);
+        assertEquals("[health 33% 1, work 66% 2, No Category 0% 0]", rows(grid).toString());
+
+        pickDate(run, R.id.fromOtption, 2);
+        pickDate(run, R.id.toOption, 2);
+        run.click(R.id.applyFilter);
+        assertEquals("[health 100% 1, work 0% 0, No Category 0% 0]", rows(grid).toString());
+
+        run.click(R.id.cancelFilter);
+        row(grid, 1).findViewById(R.id.view).performClick();
+        ListView pages = run.follow().findViewById(R.id.list);
+        assertEquals(2, pages.getAdapter().getCount());
+        row(pages, 0).findViewById(R.id.main).performClick();
+        String html = webData(run.follow());
+        assertTrue(html, html.contains("Monday at work") || html.contains("Shipped the report"));
+        run.top(PageViewActivity.class);
+    }
+
+    @Test
+    public void aTagIsAddedADeletedTagFoldsIntoNoCategoryAndTheFreeLimitHolds() throws Exception {
+        AppRun run = launchWithTaggedPages();
+        drawer(run, R.id.nav_categories);
+        ListView grid = run.top().findViewById(R.id.grid);
+        addTag(run, "travel");
+        assertEquals("[health 33% 1, travel 0% 0, work 66% 2, No Category 0% 0]", rows(grid).toString());
+
+        row(grid, 0).findViewById(R.id.delete).performClick();
+        dialogView("Delete", TextView.class).performClick();
+        run.follow();
+        assertEquals("[travel 0% 0, work 66% 2, No Category 33% 1]", rows(grid).toString());
+
+        for (String name : new String[]{"a", "b", "c", "d"}) addTag(run, name);
+        run.click(R.id.add);
+        assertEquals("Maximum 5 tags are allowed. Delete old tags to add new one", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, db.getStringSet(Constants.categoryListKey).size());
+    }
+
+    @Test
+    public void aNewTemplateIsListedViewedAndOfferedToTheEditor() throws Exception {
+        AppRun run = AppRun.launch();
+        run.top(HomeActivity.class).viewTemplateFragment();
+        run.follow();
+        assertEquals("[Daily Planner, Mood Tracker]", items(run.top().findViewById(R.id.list)).toString());
+
+        run.click(R.id.addTemplate);
+        ((EditText) dialogView(null, EditText.class)).setText("Weekly");
+        dialogView("Create", TextView.class).performClick();
+        ((RichEditor) run.follow().findViewById(R.id.editor)).setHtml("<p>Plan the week</p>");
+        run.click(R.id.save);
+        ListView list = run.top(HomeActivity.class).findViewById(R.id.list);
+        assertEquals("[Daily Planner, Mood Tracker, Weekly]", items(list).toString());
+
+        list.performItemClick(null, 2, 0);
+        assertTrue(webData(run.follow()).contains("Plan the week"));
+        String weekly = null;
+        for (String key : db.getStringSet("DaltaFen:TemplateList:")) {
+            if (key.startsWith("Weekly" + utils.divider())) weekly = key;
+        }
+        assertEquals("<p>Plan the week</p>", utils.getDocumentDataFromDB("DaltaFenTemplate:" + weekly));
+    }
+
+    @Test
+    public void theFullReportHoldsTheRangesPagesInDateOrder() throws Exception {
+        AppRun run = launchWithTaggedPages();
+        drawer(run, R.id.nav_bulk_report);
+        pickDate(run, R.id.fromOtption, 1);
+        pickDate(run, R.id.toOption, 3);
+        run.click(R.id.checkbox_for_date_inclusion);
+        run.click(R.id.checkbox_for_end_line_inclusion);
+        run.click(R.id.generate);
+        assertEquals("<h3>Mar 1, 2024</h3><p>Monday at work</p><hr><h3>Mar 2, 2024</h3><p>Ran five km</p><hr>"
+                + "<h3>Mar 3, 2024</h3><p>Shipped the report</p><hr>", webData(run.top()));
+        // share is left out: Robolectric's WebView gives PdfPrint no print adapter to write the PDF with.
+
+        pickDate(run, R.id.fromOtption, 4);
+        pickDate(run, R.id.toOption, 5);
+        run.click(R.id.generate);
+        assertEquals("", webData(run.top()));
+    }
+
+    private static void drawer(AppRun run, int item) {
+        ((NavigationView) run.top().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        run.follow();
+    }
+
+    /** Picks the given day of March 2024 in the date dialog that the option opens. */
+    private static void pickDate(AppRun run, int option, int day) {
+        run.click(option);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 2, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.follow();
+    }
+
+    private static void addTag(AppRun run, String name) {
+        run.click(R.id.add);
+        ((EditText) dialogView(null, EditText.class)).setText(name);
+        dialogView("Save", TextView.class).performClick();
+        run.follow();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static List<String> rows(ListView grid) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View row = row(grid, i);
+            rows.add(((TextView) row.findViewById(R.id.category)).getText() + " "
+                    + ((DonutProgress) row.findViewById(R.id.percentage)).getProgress() + "% "
+                    + ((TextView) row.findViewById(R.id.docCount)).getText());
+        }
+        return rows;
+    }
+
+    private static List<Object> items(ListView list) {
+        List<Object> items = new ArrayList<>();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) items.add(adapter.getItem(i));
+        return items;
+    }
+
+    private static String webData(android.app.Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static View dialogView(String text, Class<? extends View> type) {
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, type);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " " + text + " in the dialog");
+        return found;
+    }
+
+    private static View find(View view, String text, Class<? extends View> type) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
