@@ -350,7 +350,7 @@ public class HomeActivity extends AppBaseActivity
         initUnityAds();
         if (db.getLong("defaultTextSize") == 0) {
             db.setLong("defaultTextSize", 4);
-            db.setData("loadedAssets", "false");
+            db.setData("loadedAssetsV199", "false");
         }
         setTemplateListIfNotPresent();
         createDirAndRequiredFiles();
