@@ -445,6 +445,9 @@ public class HomeActivity extends AppBaseActivity
             case "settings":
                 viewSettingsFragment();
                 break;
+            case "templates":
+                viewTemplateFragment();
+                break;
             case "removeads":
                 if (billingReady && mBillingProductDetailsList.size() > 0) {
                     viewRemoveAdsFragment(false);
