@@ -63,6 +63,7 @@ import in.daltafen.app.daltafen.classes.HomeFragmentEnum;
 import in.daltafen.app.daltafen.classes.ToastCode;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.commonInterfaces.Actionable;
+import in.daltafen.app.daltafen.commonInterfaces.GoToEditorCallable;
 import in.daltafen.app.daltafen.enums.WarningButtonStyle;
 import in.daltafen.app.daltafen.home_fragments.BackUpFragment;
 import in.daltafen.app.daltafen.home_fragments.BulkReportFragment;
@@ -89,7 +90,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HomeActivity extends AppBaseActivity
-        implements NavigationView.OnNavigationItemSelectedListener, TodayFragment.OnFragmentInteractionListener, BackUpFragment.OnFragmentInteractionListener, ImportFragment.OnFragmentInteractionListener, OtherPagesFragment.OnFragmentInteractionListener, TemplatesFragment.OnFragmentInteractionListener, CategoryFragment.OnFragmentInteractionListener, SettingsFragment.OnFragmentInteractionListener, BulkReportFragment.OnFragmentInteractionListener, RemoveAdsFragment.OnFragmentInteractionListener {
+        implements NavigationView.OnNavigationItemSelectedListener, TodayFragment.OnFragmentInteractionListener, BackUpFragment.OnFragmentInteractionListener, ImportFragment.OnFragmentInteractionListener, OtherPagesFragment.OnFragmentInteractionListener, TemplatesFragment.OnFragmentInteractionListener, CategoryFragment.OnFragmentInteractionListener, SettingsFragment.OnFragmentInteractionListener, BulkReportFragment.OnFragmentInteractionListener, RemoveAdsFragment.OnFragmentInteractionListener, GoToEditorCallable {
 
     ImageView deleteDate, categoryFilter, contacts, search, tags, fullReport, goBack;
     Context context;
@@ -1497,6 +1498,11 @@ public class HomeActivity extends AppBaseActivity
 
     public void hideDeleteDate() {
         deleteDate.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void goDoc(int year, int day, int month, String docName, String docNewOldType) {
+        goToEditorStartProcess(year, day, month, docName, docNewOldType);
     }
 
     public void goToEditorStartProcess(int year, int month, int date, String pageName, String docOldNewType) {

@@ -19,6 +19,7 @@ import in.daltafen.app.daltafen.classes.DocSharingUtils;
 import in.daltafen.app.daltafen.classes.IntentUtils;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.commonInterfaces.CallableService;
+import in.daltafen.app.daltafen.commonInterfaces.GoToEditorCallable;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -31,7 +32,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-public class DateViewActivity extends AppBaseActivity implements  WebFragment.OnFragmentInteractionListener, ImageFragment.OnFragmentInteractionListener, VoiceFragment.OnFragmentInteractionListener {
+public class DateViewActivity extends AppBaseActivity implements  WebFragment.OnFragmentInteractionListener, ImageFragment.OnFragmentInteractionListener, VoiceFragment.OnFragmentInteractionListener, GoToEditorCallable {
 
 
     private String date;
@@ -251,6 +252,11 @@ public class DateViewActivity extends AppBaseActivity implements  WebFragment.On
                 startViewPagerForDate("");
             }
         });
+    }
+
+    @Override
+    public void goDoc(int year, int day, int month, String docName, String docNewOldType) {
+        goToEditorStartProcess(year, day, month, docName, docNewOldType);
     }
 
     public void goToEditorStartProcess(int day, int month, int year, String pageName, String docOldNewType) {
