@@ -3,7 +3,7 @@
 // tokens and keys, the items that sync uploads, stored documents, contacts, shares and payments.
 // Every call answers {"status":"OK","data":...} or {"status":"ERROR","data":{"message":...}},
 // computed from that state. Handlers are registered per path with on(path, handler); the areas
-// beside this class (Sharing, Search) register theirs the same way.
+// beside this class (Sharing, Search, WebSessions) register theirs the same way.
 package daltafen.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -142,6 +142,7 @@ public class AppServer {
     /** The document storage: stored text by document key. */
     public final Map<String, String> storage = new HashMap<>();
     public final Sharing sharing;
+    public final WebSessions webSessions;
 
     /** Starts listening on 127.0.0.1 at the port, or at a free one when it is 0. */
     public AppServer(int port) throws IOException {
@@ -153,6 +154,7 @@ public class AppServer {
         on("/sync/delete", this::syncDelete);
         on("/payment/save", this::savePayment);
         sharing = new Sharing(this);
+        webSessions = new WebSessions(this);
         Search.register(this);
         http.start();
     }
