@@ -193,7 +193,7 @@ public class PageViewActivity extends AppBaseActivity {
             @Override public void onClick(View v) {
                 String pageName = docName;
                 if (type.equals("template"))
-                    pageName = docName.substring(18);
+                    pageName = docName.substring(17);
                 startEditor(pageName);
             }
         });

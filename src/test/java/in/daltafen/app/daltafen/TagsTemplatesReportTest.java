@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPrintingWebView.class)
 public class TagsTemplatesReportTest {
     private Application app;
     private Db db;
@@ -149,6 +151,9 @@ public class TagsTemplatesReportTest {
             if (key.startsWith("Weekly" + utils.divider())) weekly = key;
         }
         assertEquals("<p>Plan the week</p>", utils.getDocumentDataFromDB("DaltaFenTemplate:" + weekly));
+
+        run.click(R.id.edit);
+        assertEquals(weekly, run.top(EditorActivity.class).getIntent().getStringExtra("pageName"));
     }
 
     @Test
@@ -162,7 +167,12 @@ public class TagsTemplatesReportTest {
         run.click(R.id.generate);
         assertEquals("<h3>Mar 1, 2024</h3><p>Monday at work</p><hr><h3>Mar 2, 2024</h3><p>Ran five km</p><hr>"
                 + "<h3>Mar 3, 2024</h3><p>Shipped the report</p><hr>", webData(run.top()));
-        // share is left out: Robolectric's WebView gives PdfPrint no print adapter to write the PDF with.
+        run.click(R.id.share);
+        android.content.Intent send = run.external.get(run.external.size() - 1).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(send.getParcelableExtra(android.content.Intent.EXTRA_STREAM))) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("(Shipped the report)"));
+        }
 
         pickDate(run, R.id.fromOtption, 4);
         pickDate(run, R.id.toOption, 5);

@@ -216,12 +216,12 @@ public class Utils {
     }
 
     /**
-     * The prefix is 18 characters long, so a string of exactly 18 characters keeps it. With
+     * The prefix is 17 characters long, so a string of exactly 17 characters keeps it. With
      * fullName, anything over 22 characters is cut to 20 plus "...", so 23 characters become 23.
      */
     public String getControlledDisplayName(String data, Boolean fullName){
-        if(data.length() > 18 && data.substring(0, 18).equals("DaltaFenTemplate:")){
-            data = data.substring(18);
+        if(data.length() > 17 && data.substring(0, 17).equals("DaltaFenTemplate:")){
+            data = data.substring(17);
         }
         data = data.split(Constants.divider())[0];
         if(fullName && data.length() > 22){

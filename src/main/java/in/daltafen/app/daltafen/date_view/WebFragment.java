@@ -19,7 +19,6 @@ import in.daltafen.app.daltafen.classes.DocSharingUtils;
 import in.daltafen.app.daltafen.classes.IntentUtils;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.commonInterfaces.CallableService;
-import in.daltafen.app.daltafen.commonInterfaces.GoToEditorCallable;
 import in.daltafen.app.daltafen.databinding.FragmentWebBinding;
 
 /**
@@ -79,12 +78,7 @@ public class WebFragment extends Fragment {
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                intentUtils.startTextEditor(date, key, web, new GoToEditorCallable() {
-                    @Override
-                    public void goDoc(int year, int day, int month, String docName, String docNewOldType) {
-                        ((DateViewActivity) getActivity()).goToEditorStartProcess(year, day, month, docName, docNewOldType);
-                    }
-                });
+                intentUtils.startTextEditor(date, key, web, (DateViewActivity) getActivity());
             }
         });
         // Notebook pages are stored under their own key; diary pages under the page key.

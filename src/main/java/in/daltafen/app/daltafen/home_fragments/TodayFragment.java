@@ -27,7 +27,6 @@ import in.daltafen.app.daltafen.classes.IntentUtils;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.commonInterfaces.CallableHomeList;
 import in.daltafen.app.daltafen.commonInterfaces.CallableService;
-import in.daltafen.app.daltafen.commonInterfaces.GoToEditorCallable;
 import in.daltafen.app.daltafen.databinding.FragmentTodayBinding;
 import in.daltafen.app.daltafen.date_view.DateViewActivity;
 import in.daltafen.app.daltafen.draw_editor.DrawActivity;
@@ -258,12 +257,7 @@ public class TodayFragment extends Fragment implements CallableHomeList {
     }
 
     private void editDoc(String key, View view) {
-        intentUtils.startTextEditor(date, key, view, new GoToEditorCallable() {
-            @Override
-            public void goDoc(int year, int day, int month, String docName, String docNewOldType) {
-                home.goToEditorStartProcess(year, day, month, docName, docNewOldType);
-            }
-        });
+        intentUtils.startTextEditor(date, key, view, home);
     }
 
     private void openDraw(String pageName) {
