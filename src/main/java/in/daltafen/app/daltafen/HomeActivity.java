@@ -1404,7 +1404,7 @@ public class HomeActivity extends AppBaseActivity
         setFragment(fragment, "template", false);
     }
 
-    private void viewCategoryFragment() {
+    public void viewCategoryFragment() {
         title.setText("Tags");
         currentFragment = HomeFragmentEnum.CATEGORY;
         removeAllFragments();
@@ -1418,7 +1418,7 @@ public class HomeActivity extends AppBaseActivity
         setFragment(fragment, "categories", false);
     }
 
-    private void viewBulkReportFragment() {
+    public void viewBulkReportFragment() {
         title.setText("Full Report");
         currentFragment = HomeFragmentEnum.FULL_REPORT;
         removeAllFragments();

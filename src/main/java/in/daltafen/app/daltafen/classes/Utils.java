@@ -2651,19 +2651,20 @@ public class Utils {
     }
 
 
-    /**
-     * These counts are fixed values, not read from storage.
-     */
     public int getDiaryCount(){
-        return 1243;
+        int count = 0;
+        for (String date : db.getStringSet(Constants.dateKeys)) {
+            count += db.getStringSet(getMultiDocKey(date)).size();
+        }
+        return count;
     }
 
     public int getLocationCount(){
-        return 7;
+        return getLocationsCount();
     }
 
     public int getNotebookCount(){
-        return 10;
+        return db.getStringSet("pages").size();
     }
 
 
