@@ -1408,7 +1408,7 @@ public class HomeActivity extends AppBaseActivity
         setFragment(fragment, "template", false);
     }
 
-    private void viewCategoryFragment() {
+    public void viewCategoryFragment() {
         title.setText("Tags");
         currentFragment = HomeFragmentEnum.CATEGORY;
         removeAllFragments();
@@ -1422,7 +1422,7 @@ public class HomeActivity extends AppBaseActivity
         setFragment(fragment, "categories", false);
     }
 
-    private void viewBulkReportFragment() {
+    public void viewBulkReportFragment() {
         title.setText("Full Report");
         currentFragment = HomeFragmentEnum.FULL_REPORT;
         removeAllFragments();
