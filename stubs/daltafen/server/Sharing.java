@@ -1,5 +1,5 @@
-// Part of the server stand-in (AppServer): a user's contacts, added by their user id (identifier),
-// and the documents that one user shares with a contact.
+// Part of the server stand-in (AppServer): a user's contacts, added by their user id (identifier)
+// and held by both users, up to contactLimit each, and the documents that one user shares with a contact.
 package daltafen.server;
 
 import org.json.JSONArray;
@@ -25,6 +25,7 @@ public class Sharing {
     }
 
     public final List<Share> shares = new ArrayList<>();
+    public int contactLimit = 20;
     private final AppServer server;
 
     Sharing(AppServer server) {
@@ -35,6 +36,7 @@ public class Sharing {
         server.on("/share/add", this::share);
         server.on("/share/getDocumentData", this::documentData);
         server.on("/share/delete", this::unshare);
+        server.on("/share/all", this::sharedList);
     }
 
     static JSONArray contacts(AppServer.User user) throws Exception {
@@ -57,15 +59,18 @@ public class Sharing {
         AppServer.User user = r.user();
         AppServer.User contact = server.userByIdentifier(r.param("identifier"));
         if (contact == null || contact == user) throw new AppServer.Refusal("Not Found");
+        if (!user.contacts.contains(contact) && user.contacts.size() >= contactLimit) throw new AppServer.Refusal("LIMIT");
         user.contacts.add(contact);
+        contact.contacts.add(user);
         return contact(contact);
     }
 
-    /** Removes the contact; what the two shared with each other becomes private again. */
+    /** Removes the contact for both; what the two shared with each other becomes private again. */
     private Object deleteContact(AppServer.Request r) throws Exception {
         AppServer.User user = r.user();
         AppServer.User contact = server.userByIdentifier(r.param("identifier"));
         user.contacts.remove(contact);
+        if (contact != null) contact.contacts.remove(user);
         for (Iterator<Share> i = shares.iterator(); i.hasNext(); ) {
             Share s = i.next();
             if (s.owner == user && s.with == contact || s.owner == contact && s.with == user) i.remove();
@@ -96,6 +101,21 @@ public class Sharing {
     private Object unshare(AppServer.Request r) throws Exception {
         shares.remove(find(r.user(), server.userById(r.param("suid")), r.param("docName")));
         return new JSONObject().put("docName", r.param("docName"));
+    }
+
+    /** The documents shared by the user ("self") and with the user ("contact"), with the other user's id. */
+    private Object sharedList(AppServer.Request r) throws Exception {
+        AppServer.User user = r.user();
+        JSONArray list = new JSONArray();
+        for (Share s : shares) {
+            if (s.owner != user && s.with != user) continue;
+            list.put(new JSONObject()
+                    .put("owner", s.owner == user ? "self" : "contact")
+                    .put("sharedUid", String.valueOf((s.owner == user ? s.with : s.owner).id))
+                    .put("docName", s.docName)
+                    .put("displayName", s.displayName));
+        }
+        return list;
     }
 
     private Share find(AppServer.User owner, AppServer.User with, String docName) {

@@ -260,7 +260,7 @@ public class FriendsActivity extends AppBaseActivity {
                 // The refresh click fetches contacts again, and the activity is then restarted
                 // with no transition so the screen is rebuilt from scratch.
                 refresh.callOnClick();
-                utils.showMsg("Removed contact successfully",getBaseContext(), ToastCode.SUCCESS);
+                utils.showMsg("Removed contact successfully",FriendsActivity.this, ToastCode.SUCCESS);
                 hideLoader();
                 Intent i = new Intent(FriendsActivity.this, FriendsActivity.class);
                 startActivity(i);
@@ -270,7 +270,7 @@ public class FriendsActivity extends AppBaseActivity {
 
             @Override
             public void error(JSONObject jsonObject, int responseCode) {
-                utils.showMsg("Unable to connect with internet",getBaseContext(), ToastCode.ERROR);
+                utils.showMsg("Unable to connect with internet",FriendsActivity.this, ToastCode.ERROR);
                 hideLoader();
             }
         });
@@ -306,14 +306,14 @@ public class FriendsActivity extends AppBaseActivity {
                 // both use the lower-case form.
                 String fileName = docNameEditBox.getText().toString().toLowerCase();
                 if(fileName.equals("")){
-                    utils.showMsg("User id cannot be empty", getBaseContext(), ToastCode.WARNING);
+                    utils.showMsg("User id cannot be empty", FriendsActivity.this, ToastCode.WARNING);
                 }else {
                     // IDs shorter than 6 characters are rejected before any request is sent.
                     if(fileName.length()<6){
-                        utils.showMsg("Invalid user id provided!!", getBaseContext(), ToastCode.WARNING);
+                        utils.showMsg("Invalid user id provided!!", FriendsActivity.this, ToastCode.WARNING);
                     }else {
                         if(fileName.equals(db.getData("identifier"))){
-                            utils.showMsg("You cannot add your own id!!", getBaseContext(), ToastCode.WARNING);
+                            utils.showMsg("You cannot add your own id!!", FriendsActivity.this, ToastCode.WARNING);
                         }else {
                             alert.dismiss();
                             showLoader();
@@ -402,7 +402,7 @@ public class FriendsActivity extends AppBaseActivity {
                     @Override
                     public void onError(ANError ignored) {
                         hideLoader();
-                        utils.showMsg("Some error occurred", getBaseContext(), ToastCode.ERROR);
+                        utils.showMsg("Some error occurred", FriendsActivity.this, ToastCode.ERROR);
                     }
 
 

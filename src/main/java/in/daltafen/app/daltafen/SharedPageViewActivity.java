@@ -161,12 +161,12 @@ public class SharedPageViewActivity extends AppBaseActivity {
                             if (data.get("status").equals("OK")) {
                                 showPage(data.getString("data"));
                             } else {
-                                utils.showMsg("Some error occurred", getBaseContext(), ToastCode.ERROR);
+                                utils.showMsg("Some error occurred", SharedPageViewActivity.this, ToastCode.ERROR);
                                 onBackPressed();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            utils.showMsg("Some error occurred", getBaseContext(), ToastCode.ERROR);
+                            utils.showMsg("Some error occurred", SharedPageViewActivity.this, ToastCode.ERROR);
                             onBackPressed();
                         }
                         // Runs on every response path, including after onBackPressed has started
@@ -176,7 +176,7 @@ public class SharedPageViewActivity extends AppBaseActivity {
 
                     @Override
                     public void onError(ANError e) {
-                        utils.showMsg("Unable to connect with internet", getBaseContext(), ToastCode.ERROR);
+                        utils.showMsg("Unable to connect with internet", SharedPageViewActivity.this, ToastCode.ERROR);
                         hideLoader();
                         onBackPressed();
                     }
