@@ -211,6 +211,25 @@ public class CollectionsTest {
         for (Intent intent : run.external) assertFalse(Intent.ACTION_GET_CONTENT.equals(intent.getAction()));
     }
 
+    @Test
+    public void aFileOverThePlansSizeOrAFullFolderIsRefused() {
+        db.setLong("fileUploadLimitInBytes", 100);
+        db.setLong("contentLimitForFolders", 1);
+        String work = addFolder("Work", HOME);
+        addPage("Plans", work);
+        addPage("Notes", HOME);
+        openCollections();
+        pick("plan.pdf", PDF);
+        assertEquals("File upload limit reached", text(ShadowDialog.getLatestDialog(), R.id.tv_dialog_title));
+
+        tap("Notes", R.id.move);
+        tap("Work", R.id.main);
+        run.click(R.id.move_here_btn);
+        assertEquals("Folder content limit reached", text(ShadowDialog.getLatestDialog(), R.id.tv_dialog_title));
+        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(0, db.getLong(Constants.fileCountKey));
+    }
+
     private void openCollections() {
         run = AppRun.launch();
         ((NavigationView) run.top(HomeActivity.class).findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_others, 0);
