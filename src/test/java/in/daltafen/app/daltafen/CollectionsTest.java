@@ -13,7 +13,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,15 +42,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
@@ -94,6 +110,7 @@ public class CollectionsTest {
     }
 
     @Test
+    @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfPage.class})
     public void pickedPdfAndJpegAreStoredAndThePdfOpensAndShares() throws Exception {
         folders.addFolderForPage("Work", "", HOME);
         openCollections();
@@ -106,6 +123,7 @@ public class CollectionsTest {
         tap("plan", R.id.main);
         UploadedFileViewActivity viewer = run.top(UploadedFileViewActivity.class);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.pdf_view).getVisibility());
+        assertEquals(1, ShadowPdfPage.rendered);
         run.click(R.id.share);
         Intent share = run.external.get(run.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -314,6 +332,68 @@ public class CollectionsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Test-side stand-in for the platform's native PDF renderer, which Robolectric lacks: pages and sizes come from the MediaBoxes. */
+    @Implements(PdfRenderer.class)
+    public static class ShadowPdfRenderer {
+        final List<int[]> sizes = new ArrayList<>();
+        @RealObject
+        PdfRenderer real;
+
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            FileInputStream in = new FileInputStream(input.getFileDescriptor());
+            for (int b = in.read(); b != -1; b = in.read()) bytes.write(b);
+            Matcher page = Pattern.compile("/Type/Page\\b[^>]*/MediaBox\\[0 0 (\\d+) (\\d+)]").matcher(bytes.toString());
+            while (page.find()) sizes.add(new int[]{Integer.parseInt(page.group(1)), Integer.parseInt(page.group(2))});
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return sizes.size();
+        }
+
+        @Implementation
+        protected PdfRenderer.Page openPage(int index) {
+            return Shadow.newInstance(PdfRenderer.Page.class, new Class<?>[]{PdfRenderer.class, int.class}, new Object[]{real, index});
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @Implements(PdfRenderer.Page.class)
+    public static class ShadowPdfPage {
+        static int rendered;
+        int[] size;
+
+        @Implementation
+        protected void __constructor__(PdfRenderer renderer, int index) {
+            size = ((ShadowPdfRenderer) Shadow.extract(renderer)).sizes.get(index);
+        }
+
+        @Implementation
+        protected int getWidth() {
+            return size[0];
+        }
+
+        @Implementation
+        protected int getHeight() {
+            return size[1];
+        }
+
+        @Implementation
+        protected void render(Bitmap bitmap, Rect clip, Matrix transform, int mode) {
+            bitmap.eraseColor(Color.WHITE);
+            rendered++;
+        }
+
+        @Implementation
+        protected void close() {
+        }
     }
 
     /** Another app's document provider: serves the files the test picks or shares, by name. */
