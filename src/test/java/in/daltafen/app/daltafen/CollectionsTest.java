@@ -28,6 +28,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Constants;
@@ -36,6 +38,7 @@ import in.daltafen.app.daltafen.classes.RichEditor;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.utils.FolderUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -58,6 +62,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -80,6 +85,13 @@ public class CollectionsTest {
         folders = new FolderUtils(db);
         utils = new Utils(db, RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(Picked.class, "picked");
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the roots it resolved, under one test's files dir, for the whole JVM. */
+    @After
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test
