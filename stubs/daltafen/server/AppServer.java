@@ -1,6 +1,7 @@
 // Stand-in for the app's own server (Constants.baseUrl) and its document storage (Constants.S3),
 // which can't be had here. It listens on 127.0.0.1 and keeps its state in memory: users with their
-// tokens and keys, the items that sync uploads, stored documents, contacts, shares and payments.
+// tokens and keys, the items that sync uploads, stored documents, contacts, shares and payments;
+// it issues no coupon, so it refuses every coupon code.
 // Every call answers {"status":"OK","data":...} or {"status":"ERROR","data":{"message":...}},
 // computed from that state. Handlers are registered per path with on(path, handler); the areas
 // beside this class (Sharing, Search) register theirs the same way.
@@ -152,6 +153,7 @@ public class AppServer {
         on("/sync/save", this::syncSave);
         on("/sync/delete", this::syncDelete);
         on("/payment/save", this::savePayment);
+        on("/payment/coupon", this::checkCoupon);
         sharing = new Sharing(this);
         Search.register(this);
         http.start();
@@ -292,6 +294,12 @@ public class AppServer {
         if (r.param("purchaseToken").isEmpty()) throw new Refusal("Missing purchase");
         user.payments.add(r.fields());
         return new JSONObject().put("orderId", r.param("orderId"));
+    }
+
+    /** No coupon is issued here, so every code is refused. */
+    private Object checkCoupon(Request r) throws Exception {
+        r.user();
+        throw new Refusal("Invalid coupon code");
     }
 
     static String randomString(int length) {

@@ -1,6 +1,8 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), which no registry here serves:
 // connects, describes the products asked for, and answers unpaid: a purchase flow ends cancelled,
 // unless a test's own call to setPendingTestPurchase gave the purchase that the next flow reports.
+// A purchase that a flow reported is owned until it is consumed; only an owned one can be
+// acknowledged or consumed.
 // Every answer reaches its listener on the main thread.
 package com.android.billingclient.api;
 
@@ -11,10 +13,14 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class BillingClient {
+    private static final int ITEM_NOT_OWNED = 8;
     private static Purchase pendingTestPurchase;
+    private static final Set<String> ownedTokens = new HashSet<>();
 
     private final Context context;
     private final PurchasesUpdatedListener listener;
@@ -37,6 +43,11 @@ public class BillingClient {
     /** For tests only: the next purchase flow reports this purchase as bought. */
     public static void setPendingTestPurchase(String orderId, String productId, String purchaseToken) {
         pendingTestPurchase = new Purchase(orderId, productId, purchaseToken);
+    }
+
+    /** For tests only: whether the purchase with this token was reported and not consumed. */
+    public static boolean ownsTestPurchase(String purchaseToken) {
+        return ownedTokens.contains(purchaseToken);
     }
 
     public static Builder newBuilder(Context context) {
@@ -63,6 +74,7 @@ public class BillingClient {
         if (purchase == null) {
             onMain(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled"), null));
         } else {
+            ownedTokens.add(purchase.getPurchaseToken());
             onMain(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""),
                     Collections.singletonList(purchase)));
         }
@@ -70,7 +82,20 @@ public class BillingClient {
     }
 
     public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener consumeListener) {
-        onMain(() -> consumeListener.onConsumeResponse(new BillingResult(BillingResponseCode.OK, ""), params.getPurchaseToken()));
+        final BillingResult result = ownedResult(params.getPurchaseToken());
+        ownedTokens.remove(params.getPurchaseToken());
+        onMain(() -> consumeListener.onConsumeResponse(result, params.getPurchaseToken()));
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener ackListener) {
+        final BillingResult result = ownedResult(params.getPurchaseToken());
+        onMain(() -> ackListener.onAcknowledgePurchaseResponse(result));
+    }
+
+    private static BillingResult ownedResult(String purchaseToken) {
+        return ownedTokens.contains(purchaseToken)
+                ? new BillingResult(BillingResponseCode.OK, "")
+                : new BillingResult(ITEM_NOT_OWNED, "Item not owned");
     }
 
     private static void onMain(Runnable runnable) {

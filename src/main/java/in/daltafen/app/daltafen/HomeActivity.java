@@ -811,6 +811,7 @@ public class HomeActivity extends AppBaseActivity
                             System.out.println(billingResult.toString());
                             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 mBillingProductDetailsList = queryProductDetailsResult.getProductDetailsList();
+                                actionable.doThis();
                             }
                         }
                     }

@@ -16,6 +16,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import in.daltafen.app.daltafen.Colors.Colors;
@@ -216,6 +220,39 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         }
     }
 
-    public void acknowledgePayment(Actionable actionable) {
+    /** The billing client of a screen that sells plans; Home overrides it with its own. */
+    public BillingClient getBillingClient() {
+        return null;
+    }
+
+    /**
+     * Acknowledges each purchase token in acknowledgePurchaseQueue with the billing client and
+     * takes the acknowledged ones off the queue; the rest wait for the next purchase. The action
+     * runs once every token has its answer, or at once when there is nothing to acknowledge.
+     */
+    public void acknowledgePayment(final Actionable actionable) {
+        final Set<String> waiting = new HashSet<>(db.getStringSet(Constants.acknowledgePurchaseQueue));
+        BillingClient billingClient = getBillingClient();
+        if (waiting.isEmpty() || billingClient == null) {
+            actionable.doThis();
+            return;
+        }
+        for (final String token : new ArrayList<>(waiting)) {
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+            billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
+                @Override
+                public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        Set<String> queue = new HashSet<>(db.getStringSet(Constants.acknowledgePurchaseQueue));
+                        queue.remove(token);
+                        db.setStringSet(Constants.acknowledgePurchaseQueue, queue);
+                    }
+                    waiting.remove(token);
+                    if (waiting.isEmpty()) {
+                        actionable.doThis();
+                    }
+                }
+            });
+        }
     }
 }
