@@ -4,7 +4,7 @@
 // it issues no coupon, so it refuses every coupon code.
 // Every call answers {"status":"OK","data":...} or {"status":"ERROR","data":{"message":...}},
 // computed from that state. Handlers are registered per path with on(path, handler); the areas
-// beside this class (Sharing, Search) register theirs the same way.
+// beside this class (Sharing, Search, WebSessions) register theirs the same way.
 package daltafen.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -143,6 +143,7 @@ public class AppServer {
     /** The document storage: stored text by document key. */
     public final Map<String, String> storage = new HashMap<>();
     public final Sharing sharing;
+    public final WebSessions webSessions;
 
     /** Starts listening on 127.0.0.1 at the port, or at a free one when it is 0. */
     public AppServer(int port) throws IOException {
@@ -155,6 +156,7 @@ public class AppServer {
         on("/payment/save", this::savePayment);
         on("/payment/coupon", this::checkCoupon);
         sharing = new Sharing(this);
+        webSessions = new WebSessions(this);
         Search.register(this);
         http.start();
     }
