@@ -16,10 +16,13 @@ import com.androidnetworking.AndroidNetworking;
 
 import in.daltafen.app.daltafen.classes.Db;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +68,8 @@ public final class AppRun {
     }
 
     public static AppRun launch() {
+        // FileProvider keeps the roots it resolved, under one test's files dir, for the whole JVM
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         AppRun run = new AppRun();
         run.start(run.launcherIntent());
         return run;

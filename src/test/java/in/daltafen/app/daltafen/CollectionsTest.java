@@ -28,7 +28,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -38,7 +37,6 @@ import in.daltafen.app.daltafen.classes.RichEditor;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.utils.FolderUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -62,7 +59,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -85,13 +81,6 @@ public class CollectionsTest {
         folders = new FolderUtils(db);
         utils = new Utils(db, RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(Picked.class, "picked");
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the roots it resolved, under one test's files dir, for the whole JVM. */
-    @After
-    public void forgetFileProviderRoots() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test

@@ -57,7 +57,6 @@ public class WebAppTest {
         scan(run, server.server.webSessions.code("Chrome::Linux::Laptop"));
         scan(run, server.server.webSessions.code("Firefox::Windows::PC"));
 
-        System.setProperty("daltafen.screens", "/tmp/i16screens"); run.screenshot();
         row(run, 0).performClick();
         run.follow();
 
@@ -70,7 +69,6 @@ public class WebAppTest {
     public void unknownCodeLinksNothing() {
         AppRun run = openWeb();
 
-        System.setProperty("daltafen.screens", "/tmp/i16screens"); run.screenshot();
         scan(run, "no-such-code");
 
         assertEquals("Invalid code. Scan the code on the web page again", ShadowToast.getTextOfLatestToast());
