@@ -86,6 +86,7 @@ public class HomeDashboardTest {
             run.follow();
             Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frame);
             if (screens.get(i).isInstance(shown)) {
+                assertEquals(View.VISIBLE, home.findViewById(R.id.toolbar_layout).getVisibility());
                 home.viewHomeFragment();
                 run.follow();
             } else {

@@ -34,6 +34,7 @@ public class BulkReportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentBulkReportBinding.inflate(inflater, container, false);
         home = (HomeActivity) getActivity();
+        home.showActionBar();
         setDate(0, binding.fromDate, Calendar.getInstance());
         setDate(1, binding.toDate, Calendar.getInstance());
         binding.fromOtption.setOnClickListener(new View.OnClickListener() {

@@ -45,6 +45,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentCategoryBinding.inflate(inflater, container, false);
         home = (HomeActivity) getActivity();
+        home.showActionBar();
         from = home.getCategoriesFromFilter();
         to = home.getCategoriesToFilter();
         if (from == null || from.equals("") || to == null || to.equals("")) {

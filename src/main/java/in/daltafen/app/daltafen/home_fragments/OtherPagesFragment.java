@@ -72,6 +72,7 @@ public class OtherPagesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentOtherPagesBinding.inflate(inflater, container, false);
         home = (HomeActivity) requireActivity();
+        home.showActionBar();
         db = home.db;
         utils = home.utils;
         folderUtils = home.folderUtils;

@@ -40,6 +40,7 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSettingsBinding.inflate(inflater, container, false);
         home = (HomeActivity) getActivity();
+        home.showActionBar();
         db = home.db;
         utils = home.utils;
         initThemes();

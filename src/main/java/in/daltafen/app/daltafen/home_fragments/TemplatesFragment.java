@@ -33,6 +33,7 @@ public class TemplatesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentTemplatesBinding binding = FragmentTemplatesBinding.inflate(inflater, container, false);
         home = (HomeActivity) getActivity();
+        home.showActionBar();
         final ArrayList<String> keys = new ArrayList<>(home.db.getStringSet("DaltaFen:TemplateList:"));
         Collections.sort(keys);
         ArrayList<String> names = new ArrayList<>();

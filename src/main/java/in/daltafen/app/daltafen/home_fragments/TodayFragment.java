@@ -61,6 +61,7 @@ public class TodayFragment extends Fragment implements CallableHomeList {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTodayBinding.inflate(inflater, container, false);
         home = (HomeActivity) requireActivity();
+        home.showActionBar();
         db = home.db;
         utils = home.utils;
         intentUtils = new IntentUtils(db, utils, home);
