@@ -1,21 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads), which no registry here serves:
-// an ad error with its code and message.
+// an ad error; the app reads nothing from it.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

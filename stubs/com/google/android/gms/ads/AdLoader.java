@@ -19,7 +19,7 @@ public class AdLoader {
     public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
             new Handler(Looper.getMainLooper()).post(() ->
-                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+                    adListener.onAdFailedToLoad(new LoadAdError()));
         }
     }
 

@@ -27,7 +27,7 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+                adListener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
