@@ -22,11 +22,9 @@ public class BillingClient {
     private static Purchase pendingTestPurchase;
     private static final Set<String> ownedTokens = new HashSet<>();
 
-    private final Context context;
     private final PurchasesUpdatedListener listener;
 
-    private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        this.context = context;
+    private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
@@ -51,7 +49,7 @@ public class BillingClient {
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public void startConnection(final BillingClientStateListener stateListener) {
@@ -60,9 +58,8 @@ public class BillingClient {
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener responseListener) {
         final List<ProductDetails> details = new ArrayList<>();
-        CharSequence appName = context.getApplicationInfo().loadLabel(context.getPackageManager());
         for (QueryProductDetailsParams.Product product : params.getProductList()) {
-            details.add(new ProductDetails(product.getProductId(), product.getProductType(), appName));
+            details.add(new ProductDetails(product.getProductId(), product.getProductType()));
         }
         onMain(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""),
                 new QueryProductDetailsResult(details)));
@@ -103,12 +100,7 @@ public class BillingClient {
     }
 
     public static class Builder {
-        private final Context context;
         private PurchasesUpdatedListener listener;
-
-        private Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
@@ -120,7 +112,7 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(context, listener);
+            return new BillingClient(listener);
         }
     }
 }

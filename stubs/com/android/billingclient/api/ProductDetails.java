@@ -9,18 +9,14 @@ import java.util.Locale;
 
 public class ProductDetails {
     private final String productId;
-    private final String productType;
     private final String name;
-    private final String title;
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    ProductDetails(String productId, String productType, CharSequence appName) {
+    ProductDetails(String productId, String productType) {
         this.productId = productId;
-        this.productType = productType;
         String words = productId.replaceAll("[._-]+", " ").trim();
         name = words.isEmpty() ? productId : Character.toUpperCase(words.charAt(0)) + words.substring(1);
-        title = name + " (" + appName + ")";
         if (BillingClient.ProductType.SUBS.equals(productType)) {
             String period = productId.contains("year") ? "P1Y" : productId.contains("week") ? "P1W" : "P1M";
             long micros = period.equals("P1Y") ? 19990000 : period.equals("P1W") ? 990000 : 2990000;
@@ -37,16 +33,8 @@ public class ProductDetails {
         return productId;
     }
 
-    public String getProductType() {
-        return productType;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
@@ -70,14 +58,6 @@ public class ProductDetails {
 
         public String getFormattedPrice() {
             return formatPrice(priceAmountMicros);
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return "USD";
         }
     }
 
@@ -122,14 +102,6 @@ public class ProductDetails {
 
         public String getFormattedPrice() {
             return formatPrice(priceAmountMicros);
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return "USD";
         }
 
         public String getBillingPeriod() {
