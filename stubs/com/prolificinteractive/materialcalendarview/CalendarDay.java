@@ -11,16 +11,12 @@ public final class CalendarDay {
         this.date = date;
     }
 
-    public static CalendarDay today() {
-        return from(LocalDate.now());
-    }
-
     public static CalendarDay from(int year, int month, int day) {
         return from(LocalDate.of(year, month, day));
     }
 
     public static CalendarDay from(LocalDate date) {
-        return date == null ? null : new CalendarDay(date);
+        return new CalendarDay(date);
     }
 
     public LocalDate getDate() {

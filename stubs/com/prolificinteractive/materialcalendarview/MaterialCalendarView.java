@@ -33,19 +33,8 @@ public class MaterialCalendarView extends View {
         this.listener = listener;
     }
 
-    public CalendarDay getSelectedDate() {
-        return selectedDate;
-    }
-
     public void setSelectedDate(CalendarDay date) {
         selectedDate = date;
-        if (date != null) {
-            setCurrentDate(date);
-        }
-        invalidate();
-    }
-
-    public void setCurrentDate(CalendarDay date) {
         month = date.getDate().withDayOfMonth(1);
         invalidate();
     }
