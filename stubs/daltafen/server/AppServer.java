@@ -81,12 +81,9 @@ public class AppServer {
     }
 
     public class Request {
-        public final String method, path;
         private final Map<String, String> params = new HashMap<>();
 
         Request(HttpExchange exchange) throws Exception {
-            method = exchange.getRequestMethod();
-            path = exchange.getRequestURI().getPath();
             readForm(exchange.getRequestURI().getRawQuery());
             String body = read(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
