@@ -13,9 +13,7 @@ public class LoadAdConfig {
     }
 
     void reportNoFill(final Ad ad) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onError(ad, AdError.NO_FILL));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(ad, AdError.NO_FILL));
     }
 
     public static class Builder {

@@ -17,10 +17,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adListener != null) {
-            new Handler(Looper.getMainLooper()).post(() ->
-                    adListener.onAdFailedToLoad(new LoadAdError()));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
     public static class Builder {
