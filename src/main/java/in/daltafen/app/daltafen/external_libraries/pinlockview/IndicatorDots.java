@@ -19,10 +19,6 @@ public class IndicatorDots extends View {
     private int filled;
     private int indicatorType;
 
-    public IndicatorDots(Context context) {
-        this(context, null);
-    }
-
     public IndicatorDots(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

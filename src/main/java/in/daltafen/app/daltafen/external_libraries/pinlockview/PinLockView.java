@@ -28,10 +28,6 @@ public class PinLockView extends LinearLayout {
     private PinLockListener pinLockListener;
     private IndicatorDots indicatorDots;
 
-    public PinLockView(Context context) {
-        this(context, null);
-    }
-
     public PinLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -20,10 +20,6 @@ public class CircleIndicatorView extends View {
     private int activeColor = Color.WHITE;
     private int inactiveColor = Color.GRAY;
 
-    public CircleIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public CircleIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
