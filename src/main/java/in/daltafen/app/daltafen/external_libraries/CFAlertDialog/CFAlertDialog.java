@@ -93,8 +93,7 @@ public class CFAlertDialog extends Dialog {
         button.setBackground(background);
         button.setOnClickListener(v -> action.listener.onClick(this, index));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                action.alignment == CFAlertActionAlignment.JUSTIFIED ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = (int) (8 * density);
         button.setLayoutParams(layoutParams);
         return button;
@@ -117,7 +116,6 @@ public class CFAlertDialog extends Dialog {
         int textColor;
         int backgroundColor;
         CFAlertActionStyle style;
-        CFAlertActionAlignment alignment;
         DialogInterface.OnClickListener listener;
     }
 
@@ -164,7 +162,6 @@ public class CFAlertDialog extends Dialog {
             button.textColor = textColor;
             button.backgroundColor = backgroundColor;
             button.style = style;
-            button.alignment = alignment;
             button.listener = listener;
             buttons.add(button);
             return this;
