@@ -5,9 +5,6 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-/**
- * Adapts BiometricPrompt callbacks onto BiometricCallback, one method each.
- */
 @RequiresApi(api = Build.VERSION_CODES.P)
 public class BiometricCallbackV28 extends BiometricPrompt.AuthenticationCallback {
 

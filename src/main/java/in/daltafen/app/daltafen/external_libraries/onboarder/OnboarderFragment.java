@@ -12,9 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import in.daltafen.app.daltafen.databinding.FragmentOnboarderBinding;
 
-/**
- * Shows one OnboarderPage on fragment_onboarder.
- */
 public class OnboarderFragment extends Fragment {
     private static final String ARG_PAGE = "onboarder_page";
 
