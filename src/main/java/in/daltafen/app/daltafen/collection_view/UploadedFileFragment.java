@@ -20,9 +20,7 @@ import in.daltafen.app.daltafen.databinding.FragmentUploadedFileBinding;
 public class UploadedFileFragment extends Fragment {
 
     private String key;
-    private Db db;
     private Utils utils;
-    private String folderKey;
     private String type;
     private FragmentUploadedFileBinding binding;
 
@@ -31,9 +29,7 @@ public class UploadedFileFragment extends Fragment {
 
     public UploadedFileFragment(String key, Db db, Utils utils, String folderKey, String type) {
         this.key = key;
-        this.db = db;
         this.utils = utils;
-        this.folderKey = folderKey;
         this.type = type;
     }
 

@@ -20,11 +20,7 @@ import in.daltafen.app.daltafen.databinding.FragmentImageBinding;
 public class ImageFragment extends Fragment {
 
     private String key;
-    private boolean isNotebook;
-    private Db db;
     private Utils utils;
-    private String date;
-    private String folderKey;
     private FragmentImageBinding binding;
 
     public ImageFragment() {
@@ -32,11 +28,7 @@ public class ImageFragment extends Fragment {
 
     public ImageFragment(String key, boolean isNotebook, Db db, Utils utils, String date, String folderKey) {
         this.key = key;
-        this.isNotebook = isNotebook;
-        this.db = db;
         this.utils = utils;
-        this.date = date;
-        this.folderKey = folderKey;
     }
 
     @Override

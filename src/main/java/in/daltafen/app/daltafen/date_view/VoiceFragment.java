@@ -28,9 +28,7 @@ import java.util.Locale;
 public class VoiceFragment extends Fragment {
 
     private String key;
-    private Db db;
     private Utils utils;
-    private String date;
     private FragmentVoiceBinding binding;
     private MediaPlayer player;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -47,9 +45,7 @@ public class VoiceFragment extends Fragment {
 
     public VoiceFragment(String key, Db db, Utils utils, String date) {
         this.key = key;
-        this.db = db;
         this.utils = utils;
-        this.date = date;
     }
 
     @Override

@@ -29,9 +29,6 @@ public class WebFragment extends Fragment {
 
     private String key;
     private String date;
-    private String folderKey;
-    private Db db;
-    private DbSQLite sqlite;
     private Utils utils;
     private IntentUtils intentUtils;
     private DocSharingUtils docSharingUtils;
@@ -43,9 +40,6 @@ public class WebFragment extends Fragment {
     public WebFragment(String key, String date, String folderKey, Db db, DbSQLite sqlite, Utils utils, IntentUtils intentUtils, DocSharingUtils docSharingUtils) {
         this.key = key;
         this.date = date;
-        this.folderKey = folderKey;
-        this.db = db;
-        this.sqlite = sqlite;
         this.utils = utils;
         this.intentUtils = intentUtils;
         this.docSharingUtils = docSharingUtils;
