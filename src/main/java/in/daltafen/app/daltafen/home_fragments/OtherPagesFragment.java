@@ -76,7 +76,7 @@ public class OtherPagesFragment extends Fragment {
         db = home.db;
         utils = home.utils;
         folderUtils = home.folderUtils;
-        Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
+        Bundle bundle = getArguments();
         currentFolder = bundle.getString("folderKey", "");
         pageName = bundle.getString("pageName", "");
         fileURIs = new ArrayList<>();

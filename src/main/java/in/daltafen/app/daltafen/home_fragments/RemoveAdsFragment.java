@@ -70,7 +70,7 @@ public class RemoveAdsFragment extends Fragment {
         home = (HomeActivity) getActivity();
         db = home.db;
         utils = home.utils;
-        initNotes(getArguments() != null && getArguments().getBoolean(SHOW_REMINDER));
+        initNotes(getArguments().getBoolean(SHOW_REMINDER));
         initPlans();
         initPurchaseOptions(inflater);
         binding.closeButton.setOnClickListener(v -> home.viewHomeFragment());
