@@ -166,16 +166,15 @@ public class AudioRecorderActivity extends AppBaseActivity {
     private void saveVoiceNote() {
         utils.registerAnalyticsEvent(this, db, AnalyticsEvents.audioSaved);
         String key = utils.getVoiceNoteKey(date, isDate);
-        utils.setDocumentDataInDB(key, utils.getEncryptedText(utils.readTextFromFile(filePath), this));
+        String data = utils.getEncryptedText(utils.readTextFromFile(filePath), this);
         if (isDate) {
+            utils.setDocumentDataInDB(key, data);
             utils.saveMultiDocKey(key);
             Set<String> dateKeys = db.getStringSet(Constants.dateKeys);
             dateKeys.add(date);
             db.setStringSet(Constants.dateKeys, dateKeys);
         } else {
-            Set<String> pages = db.getStringSet("pages");
-            pages.add(key);
-            db.setStringSet("pages", pages);
+            utils.savePageDocument(data, key);
             folderUtils.saveDocInFolderForPage(key, folderKey);
         }
         Set<String> fileQueue = db.getStringSet(Constants.fileQueue);
