@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.androidnetworking.AndroidNetworking;
+import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Db;
 
@@ -171,6 +172,12 @@ public final class AppRun {
         View view = top().findViewById(viewId);
         if (view == null) throw new AssertionError("no view " + app.getResources().getResourceName(viewId));
         view.performClick();
+        return follow();
+    }
+
+    /** Picks an item of Home's drawer, as a tap on it does, then follows the app. */
+    public Activity drawer(int itemId) {
+        ((NavigationView) top(HomeActivity.class).findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         return follow();
     }
 

@@ -29,7 +29,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
-import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
@@ -251,8 +250,7 @@ public class CollectionsTest {
 
     private void openCollections() {
         run = AppRun.launch();
-        ((NavigationView) run.top(HomeActivity.class).findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_others, 0);
-        run.follow();
+        run.drawer(R.id.nav_others);
     }
 
     private String addFolder(String name, String parent) {

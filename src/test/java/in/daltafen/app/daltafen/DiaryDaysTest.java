@@ -17,7 +17,6 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import in.daltafen.app.daltafen.classes.Constants;
@@ -175,9 +174,7 @@ public class DiaryDaysTest {
 
     private static AppRun openToday() {
         AppRun run = AppRun.launch();
-        NavigationView drawer = run.top(HomeActivity.class).findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_camera, 0);
-        run.follow();
+        run.drawer(R.id.nav_camera);
         return run;
     }
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
@@ -118,8 +117,7 @@ public class RemoveAdsTest {
         AppRun run = freeUser();
         HomeActivity home = run.top(HomeActivity.class);
         home.db.setLong(Constants.diaryDrawingCountKey, 100);
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_camera, 0);
-        run.follow();
+        run.drawer(R.id.nav_camera);
         run.click(R.id.drawing_pad);
         Dialog limit = ShadowDialog.getLatestDialog();
         assertEquals("Show paid plans", ((TextView) buttons(limit).getChildAt(0)).getText().toString());
@@ -167,8 +165,7 @@ public class RemoveAdsTest {
 
     private static HomeActivity openRemoveAds(AppRun run) {
         HomeActivity home = run.top(HomeActivity.class);
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_remove_ads, 0);
-        run.follow();
+        run.drawer(R.id.nav_remove_ads);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof RemoveAdsFragment);
         return home;
     }

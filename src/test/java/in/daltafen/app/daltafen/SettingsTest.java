@@ -18,7 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import in.daltafen.app.daltafen.classes.Constants;
@@ -159,13 +158,10 @@ public class SettingsTest {
         assertEquals("", db.getData("token"));
     }
 
-    /** Signs in through the launcher and opens Settings from Home's drawer. */
+    /** Launches the app and opens Settings from Home's drawer. */
     private static AppRun openSettings() {
         AppRun run = AppRun.launch();
-        HomeActivity home = run.top(HomeActivity.class);
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_settings));
-        run.follow();
+        run.drawer(R.id.nav_settings);
         return run;
     }
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Constants;
 
@@ -160,8 +159,7 @@ public class SharingTest {
         home.db.setStringSet(Constants.dateKeys, Set.of(date));
         home.utils.saveMultiDocKey(page);
         home.utils.setDisplayName(page, "Walk by the river");
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_camera, 0);
-        run.follow();
+        run.drawer(R.id.nav_camera);
 
         run.click(R.id.share_button);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yd).performClick();

@@ -9,8 +9,6 @@ import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
-
 import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.home_fragments.HomeFragment;
 import in.daltafen.app.daltafen.home_fragments.LocationsFragment;
@@ -45,9 +43,7 @@ public class StartPathTest {
         HomeActivity home = run.top(HomeActivity.class);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
 
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_locations, 0);
-        run.follow();
+        run.drawer(R.id.nav_locations);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof LocationsFragment);
     }
 

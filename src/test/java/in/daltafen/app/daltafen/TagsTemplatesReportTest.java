@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
@@ -91,7 +90,7 @@ public class TagsTemplatesReportTest {
     @Test
     public void tagsShowTheirSharesNarrowToOneDayAndOpenTheirPages() throws Exception {
         AppRun run = launchWithTaggedPages();
-        drawer(run, R.id.nav_categories);
+        run.drawer(R.id.nav_categories);
         ListView grid = run.top().findViewById(R.id.grid);
         assertEquals("[health 33% 1, work 66% 2, No Category 0% 0]", rows(grid).toString());
 
@@ -113,7 +112,7 @@ public class TagsTemplatesReportTest {
     @Test
     public void aTagIsAddedADeletedTagFoldsIntoNoCategoryAndTheFreeLimitHolds() throws Exception {
         AppRun run = launchWithTaggedPages();
-        drawer(run, R.id.nav_categories);
+        run.drawer(R.id.nav_categories);
         ListView grid = run.top().findViewById(R.id.grid);
         addTag(run, "travel");
         assertEquals("[health 33% 1, travel 0% 0, work 66% 2, No Category 0% 0]", rows(grid).toString());
@@ -159,7 +158,7 @@ public class TagsTemplatesReportTest {
     @Test
     public void theFullReportHoldsTheRangesPagesInDateOrder() throws Exception {
         AppRun run = launchWithTaggedPages();
-        drawer(run, R.id.nav_bulk_report);
+        run.drawer(R.id.nav_bulk_report);
         pickDate(run, R.id.fromOtption, 1);
         pickDate(run, R.id.toOption, 3);
         run.click(R.id.checkbox_for_date_inclusion);
@@ -178,11 +177,6 @@ public class TagsTemplatesReportTest {
         pickDate(run, R.id.toOption, 5);
         run.click(R.id.generate);
         assertEquals("", webData(run.top()));
-    }
-
-    private static void drawer(AppRun run, int item) {
-        ((NavigationView) run.top().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        run.follow();
     }
 
     /** Picks the given day of March 2024 in the date dialog that the option opens. */

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.budiyev.android.codescanner.CodeScanner;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,9 +77,7 @@ public class WebAppTest {
 
     private AppRun openWeb() {
         AppRun run = server.signIn("ada@example.org", "Ada Writer");
-        NavigationView drawer = run.top(HomeActivity.class).findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_web_app, 0);
-        run.follow();
+        run.drawer(R.id.nav_web_app);
         return run;
     }
 
