@@ -54,7 +54,7 @@ public final class AppRun {
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
     private int screens;
     private Activity shot;
-    private Object[] lastExternal;
+    private Object[] lastRequest;
 
     /** Stores a signed-in user as the app keeps one (its prefs), with the lock off. */
     public static Db signIn() {
@@ -139,7 +139,7 @@ public final class AppRun {
             int requestCode = forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1;
             if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
                 external.add(next);
-                lastExternal = new Object[]{next, parent, requestCode};
+                lastRequest = new Object[]{next, parent};
                 continue;
             }
             open(next, requestCode >= 0 ? parent : null, requestCode);
@@ -150,8 +150,13 @@ public final class AppRun {
 
     /** Answers the last request made to another app (a picked file, a photo...) as that app would. */
     public Activity reply(int resultCode, Intent data) {
-        shadowOf((Activity) lastExternal[1]).receiveResult((Intent) lastExternal[0], resultCode, data);
+        shadowOf((Activity) lastRequest[1]).receiveResult((Intent) lastRequest[0], resultCode, data);
         return follow();
+    }
+
+    /** The last intent that the app sent to another app. */
+    public Intent lastExternal() {
+        return external.get(external.size() - 1);
     }
 
     public Activity top() {

@@ -28,8 +28,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
-
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.classes.RichEditor;
@@ -125,7 +123,7 @@ public class CollectionsTest {
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.pdf_view).getVisibility());
         assertEquals(1, ShadowPdfPage.rendered);
         run.click(R.id.share);
-        Intent share = run.external.get(run.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = run.lastExternal().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertArrayEquals(PDF, Files.readAllBytes(new File(viewer.getFilesDir(), "DaltaFen/plan.pdf").toPath()));
     }

@@ -119,7 +119,7 @@ public class DiaryDaysTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pdf).performClick();
         run.follow();
 
-        Intent chooser = run.external.get(run.external.size() - 1);
+        Intent chooser = run.lastExternal();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -140,12 +140,12 @@ public class HomeDashboardTest {
         HomeActivity home = run.top(HomeActivity.class);
 
         run.click(R.id.invite);
-        Intent invite = last(run).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent invite = run.lastExternal().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("org.example.chat", invite.getPackage());
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=in.daltafen.app.daltafen"));
 
         run.click(R.id.feedback_mail);
-        Intent mail = last(run).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = run.lastExternal().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().toString().contains(home.db.getData("identifier")));
 
@@ -154,7 +154,7 @@ public class HomeDashboardTest {
         assertEquals("5star", home.db.getData("RatingRequestStatus"));
         dialogButton(0).performClick();
         run.follow();
-        assertEquals("market://details?id=in.daltafen.app.daltafen", last(run).getData().toString());
+        assertEquals("market://details?id=in.daltafen.app.daltafen", run.lastExternal().getData().toString());
     }
 
     /** Stores a diary page as the editor saves one, with its name, in the sync queue. */
@@ -186,9 +186,5 @@ public class HomeDashboardTest {
 
     private static View dialogButton(int index) {
         return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container)).getChildAt(index);
-    }
-
-    private static Intent last(AppRun run) {
-        return run.external.get(run.external.size() - 1);
     }
 }

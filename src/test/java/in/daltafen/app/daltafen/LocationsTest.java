@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
 
@@ -59,13 +58,13 @@ public class LocationsTest {
         assertEquals("52.52, 13.4", ((TextView) ((ViewGroup) map.findViewById(R.id.mapView)).getChildAt(0)).getText().toString());
 
         run.click(R.id.share_location);
-        Intent share = last(run).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = run.lastExternal().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("52.52,13.4"));
 
         run.click(R.id.go_to_google_maps);
         ShadowDialog.getLatestDialog().findViewById(R.id.maps).performClick();
         run.follow();
-        assertEquals("geo:52.52,13.4?q=52.52,13.4(Office)", last(run).getData().toString());
+        assertEquals("geo:52.52,13.4?q=52.52,13.4(Office)", run.lastExternal().getData().toString());
     }
 
     @Test
@@ -156,10 +155,6 @@ public class LocationsTest {
             names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.createdTime)).getText().toString());
         }
         return names;
-    }
-
-    private static Intent last(AppRun run) {
-        return run.external.get(run.external.size() - 1);
     }
 
     private static View button(ViewGroup group, String text) {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import in.daltafen.app.daltafen.classes.Constants;
 
 import org.json.JSONObject;

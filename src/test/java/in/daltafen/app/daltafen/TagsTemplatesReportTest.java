@@ -167,7 +167,7 @@ public class TagsTemplatesReportTest {
         assertEquals("<h3>Mar 1, 2024</h3><p>Monday at work</p><hr><h3>Mar 2, 2024</h3><p>Ran five km</p><hr>"
                 + "<h3>Mar 3, 2024</h3><p>Shipped the report</p><hr>", webData(run.top()));
         run.click(R.id.share);
-        android.content.Intent send = run.external.get(run.external.size() - 1).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.content.Intent send = run.lastExternal().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
         try (java.io.InputStream in = app.getContentResolver().openInputStream(send.getParcelableExtra(android.content.Intent.EXTRA_STREAM))) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("(Shipped the report)"));
