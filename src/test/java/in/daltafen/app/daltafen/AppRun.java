@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.google.android.material.navigation.NavigationView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -190,6 +193,26 @@ public final class AppRun {
     public Activity back() {
         top().onBackPressed();
         return follow();
+    }
+
+    /** The first view of the type under root that shows the text (any text when it is null). */
+    public static <T extends TextView> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first view of the type in the latest dialog that shows the text (any text when it is null). */
+    public static <T extends TextView> T dialogView(Class<T> type, String text) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type, text);
+    }
+
+    /** A button of the latest alert dialog's button row, by its place. */
+    public static View dialogButton(int index) {
+        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container)).getChildAt(index);
     }
 
     private void open(Intent intent, Activity parent, int requestCode) {

@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -165,7 +164,8 @@ public class CollectionsTest {
         type("2027");
         assertEquals(Arrays.asList("2027", "Plans"), names());
         tap("2027", R.id.delete);
-        press("Delete");
+        AppRun.dialogView(TextView.class, "Delete").performClick();
+        run.follow();
         assertEquals(Arrays.asList("Plans"), names());
         assertFalse(folders.isValidFolderForPage(year));
     }
@@ -287,11 +287,6 @@ public class CollectionsTest {
         run.follow();
     }
 
-    private void press(String button) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
-        run.follow();
-    }
-
     private void tap(String name, int viewId) {
         ListView list = run.top().findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -320,15 +315,6 @@ public class CollectionsTest {
     private static String text(Object parent, int id) {
         View view = parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((View) parent).findViewById(id);
         return ((TextView) view).getText().toString();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Test-side stand-in for the platform's native PDF renderer, which Robolectric lacks: pages and sizes come from the MediaBoxes. */

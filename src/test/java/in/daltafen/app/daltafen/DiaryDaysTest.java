@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -97,8 +94,7 @@ public class DiaryDaysTest {
 
         row(run, drawing).findViewById(R.id.delete).performClick();
         run.follow();
-        ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container);
-        buttons.getChildAt(0).performClick();
+        AppRun.dialogButton(0).performClick();
         run.follow();
         assertEquals(1, ((ListView) run.top().findViewById(R.id.listViewForDate)).getAdapter().getCount());
         assertFalse(db.getStringSet(utils.getMultiDocKey(day(today))).contains(drawing));

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,7 +108,7 @@ public class DrawingTest {
         Dialog question = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) question.findViewById(R.id.tv_dialog_content_desc)).getText().toString()
                 .startsWith("Document size limit reached!!"));
-        ((ViewGroup) question.findViewById(R.id.alert_buttons_container)).getChildAt(0).performClick();
+        AppRun.dialogButton(0).performClick();
         run.follow();
 
         run.top(HomeActivity.class);

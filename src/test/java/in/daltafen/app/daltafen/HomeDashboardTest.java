@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,9 +148,9 @@ public class HomeDashboardTest {
         assertTrue(mail.getData().toString().contains(home.db.getData("identifier")));
 
         run.click(R.id.rate_us);
-        dialogButton(0).performClick();
+        AppRun.dialogButton(0).performClick();
         assertEquals("5star", home.db.getData("RatingRequestStatus"));
-        dialogButton(0).performClick();
+        AppRun.dialogButton(0).performClick();
         run.follow();
         assertEquals("market://details?id=in.daltafen.app.daltafen", run.lastExternal().getData().toString());
     }
@@ -182,9 +180,5 @@ public class HomeDashboardTest {
 
     private static String text(HomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static View dialogButton(int index) {
-        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container)).getChildAt(index);
     }
 }

@@ -78,7 +78,7 @@ public class LocationsTest {
 
         run.click(R.id.close_search);
         row(run, "Home").findViewById(R.id.delete).performClick();
-        button((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        AppRun.dialogView(Button.class, "Delete").performClick();
         run.follow();
 
         assertEquals(Arrays.asList("Office"), names(run));
@@ -155,17 +155,5 @@ public class LocationsTest {
             names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.createdTime)).getText().toString());
         }
         return names;
-    }
-
-    private static View button(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && text.contentEquals(((Button) child).getText())) return child;
-            if (child instanceof ViewGroup) {
-                View found = button((ViewGroup) child, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -119,9 +119,8 @@ public class RemoveAdsTest {
         home.db.setLong(Constants.diaryDrawingCountKey, 100);
         run.drawer(R.id.nav_camera);
         run.click(R.id.drawing_pad);
-        Dialog limit = ShadowDialog.getLatestDialog();
-        assertEquals("Show paid plans", ((TextView) buttons(limit).getChildAt(0)).getText().toString());
-        buttons(limit).getChildAt(0).performClick();
+        assertEquals("Show paid plans", ((TextView) AppRun.dialogButton(0)).getText().toString());
+        AppRun.dialogButton(0).performClick();
         run.follow();
 
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof RemoveAdsFragment);
@@ -138,7 +137,7 @@ public class RemoveAdsTest {
         assertEquals(1, adSlot.getChildCount());
         assertTrue(adSlot.getChildAt(0) instanceof com.facebook.ads.AdView);
 
-        buttons(quit).getChildAt(0).performClick();
+        AppRun.dialogButton(0).performClick();
         assertTrue(home.isFinishing());
     }
 
@@ -173,10 +172,6 @@ public class RemoveAdsTest {
     private static ViewGroup options(HomeActivity home) {
         ViewGroup container = home.findViewById(R.id.purchase_option_container);
         return PurchaseOptionLayoutBinding.bind(container.getChildAt(0)).purchaseOptionContainer;
-    }
-
-    private static ViewGroup buttons(Dialog dialog) {
-        return dialog.findViewById(R.id.alert_buttons_container);
     }
 
     private static String text(View row, int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -185,7 +184,7 @@ public class SharingTest {
 
     private void confirm() {
         run.follow();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container)).getChildAt(0).performClick();
+        AppRun.dialogButton(0).performClick();
         run.follow();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
@@ -66,20 +65,8 @@ public class StartPathTest {
 
     private static void type(AppRun run, String pin) {
         for (char digit : pin.toCharArray()) {
-            key((ViewGroup) run.top().findViewById(R.id.pin_lock_view), String.valueOf(digit)).performClick();
+            AppRun.find(run.top().findViewById(R.id.pin_lock_view), Button.class, String.valueOf(digit)).performClick();
         }
         run.follow();
-    }
-
-    private static View key(ViewGroup group, String digit) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && digit.contentEquals(((Button) child).getText())) return child;
-            if (child instanceof ViewGroup) {
-                View found = key((ViewGroup) child, digit);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -118,7 +117,7 @@ public class TagsTemplatesReportTest {
         assertEquals("[health 33% 1, travel 0% 0, work 66% 2, No Category 0% 0]", rows(grid).toString());
 
         row(grid, 0).findViewById(R.id.delete).performClick();
-        dialogView("Delete", TextView.class).performClick();
+        AppRun.dialogView(TextView.class, "Delete").performClick();
         run.follow();
         assertEquals("[travel 0% 0, work 66% 2, No Category 33% 1]", rows(grid).toString());
 
@@ -136,8 +135,8 @@ public class TagsTemplatesReportTest {
         assertEquals("[Daily Planner, Mood Tracker]", items(run.top().findViewById(R.id.list)).toString());
 
         run.click(R.id.addTemplate);
-        ((EditText) dialogView(null, EditText.class)).setText("Weekly");
-        dialogView("Create", TextView.class).performClick();
+        AppRun.dialogView(EditText.class, null).setText("Weekly");
+        AppRun.dialogView(TextView.class, "Create").performClick();
         ((RichEditor) run.follow().findViewById(R.id.editor)).setHtml("<p>Plan the week</p>");
         run.click(R.id.save);
         ListView list = run.top(HomeActivity.class).findViewById(R.id.list);
@@ -190,8 +189,8 @@ public class TagsTemplatesReportTest {
 
     private static void addTag(AppRun run, String name) {
         run.click(R.id.add);
-        ((EditText) dialogView(null, EditText.class)).setText(name);
-        dialogView("Save", TextView.class).performClick();
+        AppRun.dialogView(EditText.class, null).setText(name);
+        AppRun.dialogView(TextView.class, "Save").performClick();
         run.follow();
     }
 
@@ -219,21 +218,5 @@ public class TagsTemplatesReportTest {
 
     private static String webData(android.app.Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static View dialogView(String text, Class<? extends View> type) {
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, type);
-        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " " + text + " in the dialog");
-        return found;
-    }
-
-    private static View find(View view, String text, Class<? extends View> type) {
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text, type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
