@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.androidnetworking.AndroidNetworking;
@@ -193,6 +194,26 @@ public final class AppRun {
     public Activity back() {
         top().onBackPressed();
         return follow();
+    }
+
+    /** The row of the top screen's list (R.id.list) whose name (R.id.createdTime) is the given one. */
+    public View row(String name) {
+        ListView list = top().findViewById(R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.createdTime)).getText())) return row;
+        }
+        throw new AssertionError("no row " + name + " in " + rowNames());
+    }
+
+    /** The names (R.id.createdTime) of the rows of the top screen's list (R.id.list). */
+    public List<String> rowNames() {
+        ListView list = top().findViewById(R.id.list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.createdTime)).getText().toString());
+        }
+        return names;
     }
 
     /** The first view of the type under root that shows the text (any text when it is null). */

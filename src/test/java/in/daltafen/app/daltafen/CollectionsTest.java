@@ -23,8 +23,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import in.daltafen.app.daltafen.classes.Constants;
@@ -97,12 +95,12 @@ public class CollectionsTest {
 
         run.top(HomeActivity.class);
         assertEquals("Home / Work / 2026", text(R.id.folder_path));
-        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
         run.click(R.id.back_folder);
         assertEquals("Home / Work", text(R.id.folder_path));
-        assertEquals(Arrays.asList("2026"), names());
+        assertEquals(Arrays.asList("2026"), run.rowNames());
         run.click(R.id.back_folder);
-        assertEquals(Arrays.asList("Work"), names());
+        assertEquals(Arrays.asList("Work"), run.rowNames());
         assertEquals(View.GONE, run.top().findViewById(R.id.back_folder).getVisibility());
     }
 
@@ -114,7 +112,7 @@ public class CollectionsTest {
         tap("Work", R.id.main);
         pick("plan.pdf", PDF);
         pick("photo.jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        assertEquals(Arrays.asList("photo", "plan"), names());
+        assertEquals(Arrays.asList("photo", "plan"), run.rowNames());
         assertEquals(2, db.getLong(Constants.fileCountKey));
 
         tap("plan", R.id.main);
@@ -139,7 +137,7 @@ public class CollectionsTest {
         run.click(R.id.upload_here_btn);
 
         assertEquals(View.GONE, run.top().findViewById(R.id.upload_view).getVisibility());
-        assertEquals(Arrays.asList("todo"), names());
+        assertEquals(Arrays.asList("todo"), run.rowNames());
         String file = folders.getFolderContentListForPage(inbox).get(0);
         assertEquals("txt", utils.getEntityExtention(file));
     }
@@ -156,17 +154,17 @@ public class CollectionsTest {
         assertEquals(View.VISIBLE, run.top().findViewById(R.id.move_view).getVisibility());
         run.click(R.id.back_folder);
         run.click(R.id.move_here_btn);
-        assertEquals(Arrays.asList("2026", "Plans"), names());
+        assertEquals(Arrays.asList("2026", "Plans"), run.rowNames());
         assertEquals(work, folders.getFolderOfDocument(page));
         assertTrue(folders.getFolderContentListForPage(year).isEmpty());
 
         tap("2026", R.id.edit);
         type("2027");
-        assertEquals(Arrays.asList("2027", "Plans"), names());
+        assertEquals(Arrays.asList("2027", "Plans"), run.rowNames());
         tap("2027", R.id.delete);
         AppRun.dialogView(TextView.class, "Delete").performClick();
         run.follow();
-        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
         assertFalse(folders.isValidFolderForPage(year));
     }
 
@@ -187,7 +185,7 @@ public class CollectionsTest {
         tap("Work", R.id.main);
         type("2468");
         assertEquals("Home / Work", text(R.id.folder_path));
-        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
     }
 
     @Test
@@ -206,7 +204,7 @@ public class CollectionsTest {
         ((HomeActivity) run.top()).getSearchView().performClick();
         ((EditText) run.top().findViewById(R.id.search_view).findViewById(R.id.search)).setText("trip");
         run.follow();
-        assertEquals(Arrays.asList("Trip photo", "Trip plans"), names());
+        assertEquals(Arrays.asList("Trip photo", "Trip plans"), run.rowNames());
         tap("Trip plans", R.id.main);
         run.top(FileViewActivity.class);
     }
@@ -242,7 +240,7 @@ public class CollectionsTest {
         tap("Work", R.id.main);
         run.click(R.id.move_here_btn);
         assertEquals("Folder content limit reached", text(ShadowDialog.getLatestDialog(), R.id.tv_dialog_title));
-        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
         assertEquals(0, db.getLong(Constants.fileCountKey));
     }
 
@@ -288,24 +286,8 @@ public class CollectionsTest {
     }
 
     private void tap(String name, int viewId) {
-        ListView list = run.top().findViewById(R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (name.equals(text(row, R.id.createdTime))) {
-                row.findViewById(viewId).performClick();
-                run.follow();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + names());
-    }
-
-    private List<String> names() {
-        ListView list = run.top().findViewById(R.id.list);
-        ListAdapter adapter = list.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) names.add(text(adapter.getView(i, null, list), R.id.createdTime));
-        return names;
+        run.row(name).findViewById(viewId).performClick();
+        run.follow();
     }
 
     private String text(int id) {

@@ -10,11 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import in.daltafen.app.daltafen.classes.Constants;
@@ -26,10 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
@@ -42,7 +38,7 @@ public class LocationsTest {
         saveCurrentLocation(run, 52.52, 13.40, "Office");
         saveCurrentLocation(run, 48.85, 2.35, "Home");
 
-        assertEquals(Arrays.asList("Home", "Office"), names(run));
+        assertEquals(Arrays.asList("Home", "Office"), run.rowNames());
         Db db = new Db(run.app);
         assertEquals(db.getStringSet(Constants.locationsListKey), db.getStringSet(Constants.locationDataQueue));
     }
@@ -52,7 +48,7 @@ public class LocationsTest {
         seedOfficeAndHome();
         AppRun run = openLocations();
 
-        row(run, "Office").findViewById(R.id.main).performClick();
+        run.row("Office").findViewById(R.id.main).performClick();
         MapActivity map = (MapActivity) run.follow();
         assertEquals("Office", ((TextView) map.findViewById(R.id.doc_name_text)).getText().toString());
         assertEquals("52.52, 13.4", ((TextView) ((ViewGroup) map.findViewById(R.id.mapView)).getChildAt(0)).getText().toString());
@@ -74,14 +70,14 @@ public class LocationsTest {
         HomeActivity home = run.top(HomeActivity.class);
         home.getSearchView().performClick();
         ((EditText) home.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.search)).setText("off");
-        assertEquals(Arrays.asList("Office"), names(run));
+        assertEquals(Arrays.asList("Office"), run.rowNames());
 
         run.click(R.id.close_search);
-        row(run, "Home").findViewById(R.id.delete).performClick();
+        run.row("Home").findViewById(R.id.delete).performClick();
         AppRun.dialogView(Button.class, "Delete").performClick();
         run.follow();
 
-        assertEquals(Arrays.asList("Office"), names(run));
+        assertEquals(Arrays.asList("Office"), run.rowNames());
         Db db = new Db(run.app);
         assertEquals(new HashSet<>(Arrays.asList("office-key")), db.getStringSet(Constants.locationsListKey));
         assertEquals("", db.getData("home-key"));
@@ -133,27 +129,5 @@ public class LocationsTest {
         dialog.findViewById(R.id.save).performClick();
         run.follow();
         run.top(HomeActivity.class);
-    }
-
-    private static ListView list(AppRun run) {
-        return run.top(HomeActivity.class).findViewById(R.id.list);
-    }
-
-    private static View row(AppRun run, String name) {
-        ListView list = list(run);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (name.equals(((TextView) row.findViewById(R.id.createdTime)).getText().toString())) return row;
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    private static List<String> names(AppRun run) {
-        ListView list = list(run);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.createdTime)).getText().toString());
-        }
-        return names;
     }
 }
