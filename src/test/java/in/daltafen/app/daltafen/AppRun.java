@@ -135,7 +135,7 @@ public final class AppRun {
             boolean changed = closeFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
-                if (!changed && !networkBusy()) break;
+                if (!changed && !networkBusy() && shadowOf(Looper.getMainLooper()).isIdle()) break;
                 continue;
             }
             Activity parent = top();
