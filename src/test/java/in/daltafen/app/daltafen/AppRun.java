@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -193,6 +195,14 @@ public final class AppRun {
     /** Presses Back on the top activity, then follows the app. */
     public Activity back() {
         top().onBackPressed();
+        return follow();
+    }
+
+    /** Types the text into the latest dialog's box (R.id.edit) and presses its Save, then follows the app. */
+    public Activity answer(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit)).setText(text);
+        dialog.findViewById(R.id.save).performClick();
         return follow();
     }
 

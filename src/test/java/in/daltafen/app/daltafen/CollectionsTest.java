@@ -81,17 +81,17 @@ public class CollectionsTest {
     public void foldersNestAndAPageSavedFromTheDocPadIsListedInIt() {
         openCollections();
         run.click(R.id.add_folder);
-        type("Work");
+        run.answer("Work");
         tap("Work", R.id.main);
         run.click(R.id.add_folder);
-        type("2026");
+        run.answer("2026");
         tap("2026", R.id.main);
         assertEquals("Home / Work / 2026", text(R.id.folder_path));
 
         run.click(R.id.doc_pad);
         ((RichEditor) run.top(EditorActivity.class).findViewById(R.id.editor)).setHtml("<p>Call the printer</p>");
         run.click(R.id.save);
-        type("Plans");
+        run.answer("Plans");
 
         run.top(HomeActivity.class);
         assertEquals("Home / Work / 2026", text(R.id.folder_path));
@@ -159,7 +159,7 @@ public class CollectionsTest {
         assertTrue(folders.getFolderContentListForPage(year).isEmpty());
 
         tap("2026", R.id.edit);
-        type("2027");
+        run.answer("2027");
         assertEquals(Arrays.asList("2027", "Plans"), run.rowNames());
         tap("2027", R.id.delete);
         AppRun.dialogView(TextView.class, "Delete").performClick();
@@ -175,15 +175,15 @@ public class CollectionsTest {
         addPage("Plans", work);
         openCollections();
         tap("Work", R.id.lock);
-        type("2468");
+        run.answer("2468");
         assertTrue(folders.isLocked(work));
 
         tap("Work", R.id.main);
-        type("1111");
+        run.answer("1111");
         assertEquals("Wrong passcode", ShadowToast.getTextOfLatestToast());
         assertEquals("Home", text(R.id.folder_path));
         tap("Work", R.id.main);
-        type("2468");
+        run.answer("2468");
         assertEquals("Home / Work", text(R.id.folder_path));
         assertEquals(Arrays.asList("Plans"), run.rowNames());
     }
@@ -276,13 +276,6 @@ public class CollectionsTest {
         Picked.files.put(name, bytes);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
         return uri;
-    }
-
-    private void type(String value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText(value);
-        dialog.findViewById(R.id.save).performClick();
-        run.follow();
     }
 
     private void tap(String name, int viewId) {

@@ -3,7 +3,6 @@ package in.daltafen.app.daltafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calmetor.draw.widget.DrawView;
@@ -61,10 +59,7 @@ public class DrawingTest {
         assertBlue(pad.getBitmap().getPixel(100, 120));
 
         run.click(R.id.save);
-        AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) nameDialog.findViewById(R.id.edit)).setText("sunset");
-        nameDialog.findViewById(R.id.save).performClick();
-        run.follow();
+        run.answer("sunset");
 
         run.top(HomeActivity.class);
         Set<String> dayDocs = db.getStringSet(TODAY + ":MultiDoc");

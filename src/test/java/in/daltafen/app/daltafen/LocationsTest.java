@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -124,10 +123,7 @@ public class LocationsTest {
         run.click(R.id.add_current_location);
         run.top(MapActivity.class);
         run.click(R.id.save);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText(name);
-        dialog.findViewById(R.id.save).performClick();
-        run.follow();
+        run.answer(name);
         run.top(HomeActivity.class);
     }
 }

@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,10 +101,7 @@ public class RemoveAdsTest {
         AppRun run = freeUser();
         HomeActivity home = openRemoveAds(run);
         run.click(R.id.haveACoupon);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText("FREEPRO2024");
-        dialog.findViewById(R.id.save).performClick();
-        run.follow();
+        run.answer("FREEPRO2024");
 
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast());
         assertFalse(home.db.getDataBoolean("isPro"));

@@ -3,11 +3,9 @@ package in.daltafen.app.daltafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -133,10 +131,7 @@ public class SharingTest {
 
     private void addContact(String id) {
         run.click(R.id.addFriend);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText(id);
-        dialog.findViewById(R.id.save).performClick();
-        run.follow();
+        run.answer(id);
     }
 
     private void adaSharesAPageWith(String bo) throws Exception {
