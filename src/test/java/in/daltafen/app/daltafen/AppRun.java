@@ -20,10 +20,14 @@ import android.widget.TextView;
 import com.androidnetworking.AndroidNetworking;
 import com.google.android.material.navigation.NavigationView;
 
+import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
+import in.daltafen.app.daltafen.classes.Utils;
 
 import androidx.core.content.FileProvider;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,8 +43,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -72,6 +78,26 @@ public final class AppRun {
         db.setData("isTutorialVisited", "true");
         db.setInt("loginVersion", BuildConfig.VERSION_CODE);
         return db;
+    }
+
+    /** Stores a diary page as the editor saves one: its encrypted HTML, listed for its day, with its name (none when null). */
+    public static String writePage(String date, String name, String html) throws JSONException {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils utils = new Utils(new Db(app), app);
+        String key = utils.getDateDocKey(date);
+        utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", utils.getEncryptedText(html, app)).toString());
+        if (name != null) utils.setDisplayName(key, name);
+        addToDay(key);
+        return key;
+    }
+
+    /** Lists a page, drawing or note under the day that its key begins with, as the app does when it saves one. */
+    public static void addToDay(String key) {
+        Db db = new Db(RuntimeEnvironment.getApplication());
+        Set<String> dates = new HashSet<>(db.getStringSet(Constants.dateKeys));
+        dates.add(key.split(":")[0]);
+        db.setStringSet(Constants.dateKeys, dates);
+        new Utils(db, RuntimeEnvironment.getApplication()).saveMultiDocKey(key);
     }
 
     public static AppRun launch() {

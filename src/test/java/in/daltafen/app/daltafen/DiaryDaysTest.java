@@ -22,7 +22,6 @@ import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.date_view.DateViewActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,9 +45,9 @@ public class DiaryDaysTest {
 
     @Test
     public void todayListsTheDaysPagesAndAnotherChosenDay() throws Exception {
-        String todays = page(today, "Morning notes", "<p>Coffee first</p>");
+        String todays = AppRun.writePage(day(today), "Morning notes", "<p>Coffee first</p>");
         LocalDate other = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
-        String walk = page(other, "Walk by the river", "<p>Herons at dusk</p>");
+        String walk = AppRun.writePage(day(other), "Walk by the river", "<p>Herons at dusk</p>");
         String drawing = drawing(other);
         AppRun run = openToday();
 
@@ -66,8 +65,8 @@ public class DiaryDaysTest {
 
     @Test
     public void fullViewShowsTheDayAndMovesToTheDaysAround() throws Exception {
-        page(today, "Morning notes", "<p>Coffee first</p>");
-        page(today.minusDays(1), "Walk by the river", "<p>Herons at dusk</p>");
+        AppRun.writePage(day(today), "Morning notes", "<p>Coffee first</p>");
+        AppRun.writePage(day(today.minusDays(1)), "Walk by the river", "<p>Herons at dusk</p>");
         AppRun run = openToday();
 
         run.click(R.id.full_view_button);
@@ -83,7 +82,7 @@ public class DiaryDaysTest {
 
     @Test
     public void pageRowsViewEditAndDeleteAfterConfirmation() throws Exception {
-        String list = page(today, "Shopping list", "<p>Bread and olives</p>");
+        String list = AppRun.writePage(day(today), "Shopping list", "<p>Bread and olives</p>");
         String drawing = drawing(today);
         AppRun run = openToday();
 
@@ -108,7 +107,7 @@ public class DiaryDaysTest {
 
     @Test
     public void sharingAPageAsPdfWritesItAndOffersItToOtherApps() throws Exception {
-        page(today, "Walk by the river", "<p>Herons at dusk</p>");
+        AppRun.writePage(day(today), "Walk by the river", "<p>Herons at dusk</p>");
         AppRun run = openToday();
 
         run.click(R.id.share_button);
@@ -140,28 +139,11 @@ public class DiaryDaysTest {
         assertEquals(View.GONE, pager.findViewById(R.id.main).getVisibility());
     }
 
-    /** Stores a written page as the editor saves one: its encrypted HTML, the day's keys and its name. */
-    private String page(LocalDate date, String name, String html) throws Exception {
-        String key = utils.getDateDocKey(day(date));
-        String content = new JSONObject().put("contentHtml", utils.getEncryptedText(html, RuntimeEnvironment.getApplication())).toString();
-        utils.setDocumentDataInDB(key, content);
-        addToDay(date, key);
-        utils.setDisplayName(key, name);
-        return key;
-    }
-
     /** Lists a drawing for the day whose document was never stored on this device. */
     private String drawing(LocalDate date) {
         String key = utils.getDrawKey(day(date));
-        addToDay(date, key);
+        AppRun.addToDay(key);
         return key;
-    }
-
-    private void addToDay(LocalDate date, String key) {
-        Set<String> dates = new HashSet<>(db.getStringSet(Constants.dateKeys));
-        dates.add(day(date));
-        db.setStringSet(Constants.dateKeys, dates);
-        utils.saveMultiDocKey(key);
     }
 
     private static String day(LocalDate date) {

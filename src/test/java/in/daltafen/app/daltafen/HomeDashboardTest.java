@@ -27,7 +27,6 @@ import in.daltafen.app.daltafen.home_fragments.TemplatesFragment;
 import in.daltafen.app.daltafen.home_fragments.TodayFragment;
 import in.daltafen.app.daltafen.home_fragments.WebFragment;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -100,9 +98,9 @@ public class HomeDashboardTest {
         new Db(RuntimeEnvironment.getApplication()).setDataBoolean("aiSearchEnabled", true);
         AppRun run = server.signIn("ed@example.org", "Ed Reader");
         HomeActivity home = run.top(HomeActivity.class);
-        String best = writePage(home, "2024-6-1", "Dentist twice", "<p>The dentist, then the dentist's bill</p>");
-        writePage(home, "2024-6-2", "Dentist once", "<p>Booked a dentist</p>");
-        writePage(home, "2024-6-3", "Groceries", "<p>Bread and olives</p>");
+        String best = ServerRule.writeQueuedPage("2024-6-1", "Dentist twice", "<p>The dentist, then the dentist's bill</p>");
+        ServerRule.writeQueuedPage("2024-6-2", "Dentist once", "<p>Booked a dentist</p>");
+        ServerRule.writeQueuedPage("2024-6-3", "Groceries", "<p>Bread and olives</p>");
         home.startSync();
         run.follow();
 
@@ -153,21 +151,6 @@ public class HomeDashboardTest {
         AppRun.dialogButton(0).performClick();
         run.follow();
         assertEquals("market://details?id=in.daltafen.app.daltafen", run.lastExternal().getData().toString());
-    }
-
-    /** Stores a diary page as the editor saves one, with its name, in the sync queue. */
-    private static String writePage(HomeActivity home, String date, String name, String html) throws Exception {
-        String key = home.utils.getDateDocKey(date);
-        home.utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", home.utils.getEncryptedText(html, home)).toString());
-        home.utils.setDisplayName(key, name);
-        Set<String> dates = new HashSet<>(home.db.getStringSet(Constants.dateKeys));
-        dates.add(date);
-        home.db.setStringSet(Constants.dateKeys, dates);
-        home.utils.saveMultiDocKey(key);
-        Set<String> queue = new HashSet<>(home.db.getStringSet(Constants.pageQueue));
-        queue.add(key);
-        home.db.setStringSet(Constants.pageQueue, queue);
-        return key;
     }
 
     private static List<View> cards(HomeActivity home) {

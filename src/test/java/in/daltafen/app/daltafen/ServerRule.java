@@ -1,9 +1,12 @@
 package in.daltafen.app.daltafen;
 
+import org.json.JSONException;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import daltafen.server.AppServer;
 import daltafen.signin.SignInService;
@@ -32,6 +35,16 @@ public final class ServerRule extends ExternalResource {
         server.stop();
         Constants.baseUrl = baseUrl;
         Constants.S3 = s3;
+    }
+
+    /** Writes a page as AppRun.writePage does and queues it for the sync, as the editor does. */
+    public static String writeQueuedPage(String date, String name, String html) throws JSONException {
+        String key = AppRun.writePage(date, name, html);
+        Db db = new Db(RuntimeEnvironment.getApplication());
+        Set<String> queue = new HashSet<>(db.getStringSet(Constants.pageQueue));
+        queue.add(key);
+        db.setStringSet(Constants.pageQueue, queue);
+        return key;
     }
 
     /** Launches the app past onboarding and signs in with the account; the run ends on Home. */

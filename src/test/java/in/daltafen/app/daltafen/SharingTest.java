@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import in.daltafen.app.daltafen.classes.Constants;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,15 +142,9 @@ public class SharingTest {
 
     /** Writes today's page as the editor saves one, then shares it from Today with the first contact. */
     private void sharePage() throws Exception {
-        HomeActivity home = run.top(HomeActivity.class);
         LocalDate today = LocalDate.now();
         String date = today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth();
-        String page = home.utils.getDateDocKey(date);
-        String text = home.utils.getEncryptedText("<p>Herons at dusk</p>", home);
-        home.utils.setDocumentDataInDB(page, new JSONObject().put("contentHtml", text).toString());
-        home.db.setStringSet(Constants.dateKeys, Set.of(date));
-        home.utils.saveMultiDocKey(page);
-        home.utils.setDisplayName(page, "Walk by the river");
+        AppRun.writePage(date, "Walk by the river", "<p>Herons at dusk</p>");
         run.drawer(R.id.nav_camera);
 
         run.click(R.id.share_button);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import daltafen.server.AppServer;
 import daltafen.signin.SignInService;
@@ -64,8 +62,8 @@ public class SignInSyncTest {
     public void syncedPagesComeBackOnACleanApp() throws Exception {
         AppRun run = server.signIn("bo@example.org", "Bo Reader");
         HomeActivity home = run.top(HomeActivity.class);
-        String first = writePage(home, "2024-3-5", "<p>Dear diary, first page</p>");
-        String second = writePage(home, "2024-4-5", "<p>The second page</p>");
+        String first = ServerRule.writeQueuedPage("2024-3-5", null, "<p>Dear diary, first page</p>");
+        String second = ServerRule.writeQueuedPage("2024-4-5", null, "<p>The second page</p>");
         home.db.setData("PushNotificationToken", "push-1");
         home.db.setDataBoolean("syncNotificationToken", true);
 
@@ -98,7 +96,7 @@ public class SignInSyncTest {
     public void refusedSyncLeavesTheQueues() throws Exception {
         AppRun run = server.signIn("cy@example.org", "Cy Writer");
         HomeActivity home = run.top(HomeActivity.class);
-        String page = writePage(home, "2024-5-6", "<p>Kept for later</p>");
+        String page = ServerRule.writeQueuedPage("2024-5-6", null, "<p>Kept for later</p>");
         home.db.setData("token", "not-a-token");
 
         home.reloadTodaysFragment("2024-5-6");
@@ -126,21 +124,6 @@ public class SignInSyncTest {
         assertEquals("Unable to connect with internet", ShadowToast.getTextOfLatestToast());
         assertEquals("", new Db(run.app).getData("token"));
         assertNull(server.server.user("dee@example.org"));
-    }
-
-    /** Stores a diary page as EditorActivity.saveContent does: its encrypted text, date and queue entry. */
-    private static String writePage(HomeActivity home, String date, String html) throws Exception {
-        String key = home.utils.getDateDocKey(date);
-        String text = home.utils.getEncryptedText(html, home);
-        home.utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", text).toString());
-        Set<String> queue = new HashSet<>(home.db.getStringSet(Constants.pageQueue));
-        queue.add(key);
-        home.db.setStringSet(Constants.pageQueue, queue);
-        Set<String> dates = new HashSet<>(home.db.getStringSet(Constants.dateKeys));
-        dates.add(date);
-        home.db.setStringSet(Constants.dateKeys, dates);
-        home.utils.saveMultiDocKey(key);
-        return key;
     }
 
     private static String text(HomeActivity home, String page) {

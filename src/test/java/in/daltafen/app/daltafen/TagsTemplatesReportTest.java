@@ -22,7 +22,6 @@ import in.daltafen.app.daltafen.classes.DbSQLite;
 import in.daltafen.app.daltafen.classes.RichEditor;
 import in.daltafen.app.daltafen.classes.Utils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,12 +75,7 @@ public class TagsTemplatesReportTest {
 
     /** Saves a diary page with one tag as EditorActivity.saveContent and saveCategoryData do. */
     private void page(String date, String html, String tag) throws Exception {
-        String key = utils.getDateDocKey(date);
-        utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", utils.getEncryptedText(html, app)).toString());
-        Set<String> dates = new HashSet<>(db.getStringSet(Constants.dateKeys));
-        dates.add(date);
-        db.setStringSet(Constants.dateKeys, dates);
-        db.setStringSet(utils.getMultiDocKey(date), Collections.singleton(key));
+        String key = AppRun.writePage(date, null, html);
         db.setStringSet(utils.getCategoryKey(key), Collections.singleton(tag + Constants.categoryValueDelim + "100"));
         sqlite.addCategoryTagValue(tag, date, key, "100");
     }
