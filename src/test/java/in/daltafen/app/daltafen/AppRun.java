@@ -108,7 +108,7 @@ public final class AppRun {
         return run;
     }
 
-    public Intent launcherIntent() {
+    private Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         return intent.setClassName(app.getPackageName(), info.activityInfo.name);

@@ -154,7 +154,7 @@ public class SharingTest {
         run.follow();
     }
 
-    /** Shared Documents has no way in from Home yet (the option grid): it is started as the grid will. */
+    /** Opens Shared Documents with the intent that Home's option grid starts (HomeDashboardTest taps the grid). */
     private void openSharedDocuments() {
         run.start(new Intent(run.app, SharedDocumentActivity.class));
     }
