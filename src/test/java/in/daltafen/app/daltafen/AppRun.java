@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.classes.Utils;
+import in.daltafen.app.daltafen.classes.YDFirebaseMessagingService;
 
 import androidx.core.content.FileProvider;
 
@@ -98,6 +100,14 @@ public final class AppRun {
         dates.add(key.split(":")[0]);
         db.setStringSet(Constants.dateKeys, dates);
         new Utils(db, RuntimeEnvironment.getApplication()).saveMultiDocKey(key);
+    }
+
+    /** Hands a push message to the app's messaging service, as Firebase Messaging does. */
+    public static void push(String message, String title) {
+        Map<String, String> data = new HashMap<>();
+        data.put("message", message);
+        data.put("title", title);
+        Robolectric.setupService(YDFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, null, null));
     }
 
     public static AppRun launch() {

@@ -17,13 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,14 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
-import in.daltafen.app.daltafen.classes.YDFirebaseMessagingService;
 import in.daltafen.app.daltafen.databinding.PurchaseOptionLayoutBinding;
 import in.daltafen.app.daltafen.home_fragments.RemoveAdsFragment;
 
@@ -140,10 +135,7 @@ public class RemoveAdsTest {
     @Test
     public void aPromoPushOpensThePlansOnceTheProductsAreKnown() {
         AppRun run = freeUser();
-        Map<String, String> push = new HashMap<>();
-        push.put("message", "Go ad-free today:::isInAppPromo");
-        push.put("title", "Premium");
-        Robolectric.setupService(YDFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push, null, null));
+        AppRun.push("Go ad-free today:::isInAppPromo", "Premium");
         Notification posted = shadowOf(run.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         HomeActivity home = (HomeActivity) run.start(shadowOf(posted.contentIntent).getSavedIntent());
 

@@ -18,26 +18,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.google.firebase.messaging.RemoteMessage;
-
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
-import in.daltafen.app.daltafen.classes.YDFirebaseMessagingService;
 import in.daltafen.app.daltafen.home_fragments.SettingsFragment;
 import in.daltafen.app.daltafen.services.BackupService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -121,19 +115,18 @@ public class SettingsTest {
         Db db = AppRun.signIn();
         AppRun run = openSettings();
         NotificationManager notifications = run.app.getSystemService(NotificationManager.class);
-        YDFirebaseMessagingService service = Robolectric.setupService(YDFirebaseMessagingService.class);
         run.click(R.id.notification);
         run.click(R.id.newContactSwitch);
-        service.onMessageReceived(push("Ada added you:::addFriendNotification", "New contact"));
+        AppRun.push("Ada added you:::addFriendNotification", "New contact");
         assertEquals(0, shadowOf(notifications).size());
 
         run.click(R.id.newContactSwitch);
-        service.onMessageReceived(push("Ada added you:::addFriendNotification", "New contact"));
+        AppRun.push("Ada added you:::addFriendNotification", "New contact");
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         run.start(shadowOf(posted.contentIntent).getSavedIntent());
         run.top(FriendsActivity.class);
 
-        service.onMessageReceived(push("ping", "adsType:.:none"));
+        AppRun.push("ping", "adsType:.:none");
         assertEquals("none", db.getData("adsType"));
     }
 
@@ -163,12 +156,5 @@ public class SettingsTest {
         AppRun run = AppRun.launch();
         run.drawer(R.id.nav_settings);
         return run;
-    }
-
-    private static RemoteMessage push(String message, String title) {
-        Map<String, String> data = new HashMap<>();
-        data.put("message", message);
-        data.put("title", title);
-        return new RemoteMessage(data, null, null);
     }
 }
