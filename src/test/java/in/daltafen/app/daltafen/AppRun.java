@@ -262,6 +262,13 @@ public final class AppRun {
         return names;
     }
 
+    /** The items of a list's adapter, as text. */
+    public static List<String> items(ListView list) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(String.valueOf(list.getAdapter().getItem(i)));
+        return items;
+    }
+
     /** The first view of the type under root that shows the text (any text when it is null). */
     public static <T extends TextView> T find(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) return type.cast(root);

@@ -57,9 +57,7 @@ public class DiaryDaysTest {
 
         tapDay(run.top().findViewById(R.id.calendarView), other);
         run.follow();
-        Set<Object> listed = new HashSet<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) listed.add(list.getAdapter().getItem(i));
-        assertEquals(Set.of(walk, drawing), listed);
+        assertEquals(Set.of(walk, drawing), new HashSet<>(AppRun.items(list)));
         assertTrue(loaded(run.top().findViewById(R.id.webPreview)).contains("Herons at dusk"));
     }
 

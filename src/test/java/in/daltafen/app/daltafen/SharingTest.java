@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -53,7 +52,7 @@ public class SharingTest {
         server.server.sharing.contactLimit = 20;
         addContact(bo.toUpperCase());
         assertEquals("Contact added successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("Bo Reader"), rows(run.top().findViewById(R.id.list)));
+        assertEquals(List.of("Bo Reader"), AppRun.items(run.top().findViewById(R.id.list)));
     }
 
     @Test
@@ -61,14 +60,14 @@ public class SharingTest {
         adaSharesAPageWith(boThenAda());
         assertEquals("Shared document successfully", ShadowToast.getTextOfLatestToast());
         openSharedDocuments();
-        assertEquals(List.of("Bo Reader"), rows(tab(1)));
+        assertEquals(List.of("Bo Reader"), AppRun.items(tab(1)));
         run.back();
 
         switchTo("bo@example.org", "Bo Reader");
         openSharedDocuments();
-        assertEquals(List.of("Ada Writer"), rows(tab(0)));
+        assertEquals(List.of("Ada Writer"), AppRun.items(tab(0)));
         tap(tab(0), 0);
-        assertEquals(List.of("Walk by the river"), rows(run.top(SharedDocumentListActivity.class).findViewById(R.id.list)));
+        assertEquals(List.of("Walk by the river"), AppRun.items(run.top(SharedDocumentListActivity.class).findViewById(R.id.list)));
         tap(run.top().findViewById(R.id.list), 0);
         WebView page = run.top(SharedPageViewActivity.class).findViewById(R.id.webview);
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Herons at dusk"));
@@ -85,12 +84,12 @@ public class SharingTest {
         confirm();
         assertEquals(0, docs.getAdapter().getCount());
         run.back();
-        assertEquals(List.of(), rows(tab(1)));
+        assertEquals(List.of(), AppRun.items(tab(1)));
         run.back();
 
         switchTo("bo@example.org", "Bo Reader");
         openSharedDocuments();
-        assertEquals(List.of(), rows(tab(0)));
+        assertEquals(List.of(), AppRun.items(tab(0)));
     }
 
     @Test
@@ -174,11 +173,5 @@ public class SharingTest {
         run.follow();
         AppRun.dialogButton(0).performClick();
         run.follow();
-    }
-
-    private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(String.valueOf(list.getAdapter().getItem(i)));
-        return rows;
     }
 }

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -126,7 +125,7 @@ public class TagsTemplatesReportTest {
         AppRun run = AppRun.launch();
         run.top(HomeActivity.class).viewTemplateFragment();
         run.follow();
-        assertEquals("[Daily Planner, Mood Tracker]", items(run.top().findViewById(R.id.list)).toString());
+        assertEquals("[Daily Planner, Mood Tracker]", AppRun.items(run.top().findViewById(R.id.list)).toString());
 
         run.click(R.id.addTemplate);
         AppRun.dialogView(EditText.class, null).setText("Weekly");
@@ -134,7 +133,7 @@ public class TagsTemplatesReportTest {
         ((RichEditor) run.follow().findViewById(R.id.editor)).setHtml("<p>Plan the week</p>");
         run.click(R.id.save);
         ListView list = run.top(HomeActivity.class).findViewById(R.id.list);
-        assertEquals("[Daily Planner, Mood Tracker, Weekly]", items(list).toString());
+        assertEquals("[Daily Planner, Mood Tracker, Weekly]", AppRun.items(list).toString());
 
         list.performItemClick(null, 2, 0);
         assertTrue(webData(run.follow()).contains("Plan the week"));
@@ -201,13 +200,6 @@ public class TagsTemplatesReportTest {
                     + ((TextView) row.findViewById(R.id.docCount)).getText());
         }
         return rows;
-    }
-
-    private static List<Object> items(ListView list) {
-        List<Object> items = new ArrayList<>();
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) items.add(adapter.getItem(i));
-        return items;
     }
 
     private static String webData(android.app.Activity activity) {
