@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -11,17 +12,29 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.androidnetworking.AndroidNetworking;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
+import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
+import in.daltafen.app.daltafen.classes.Utils;
+import in.daltafen.app.daltafen.classes.YDFirebaseMessagingService;
 
 import androidx.core.content.FileProvider;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -32,8 +45,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +68,7 @@ public final class AppRun {
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
     private int screens;
     private Activity shot;
-    private Object[] lastExternal;
+    private Object[] lastRequest;
 
     /** Stores a signed-in user as the app keeps one (its prefs), with the lock off. */
     public static Db signIn() {
@@ -67,6 +82,34 @@ public final class AppRun {
         return db;
     }
 
+    /** Stores a diary page as the editor saves one: its encrypted HTML, listed for its day, with its name (none when null). */
+    public static String writePage(String date, String name, String html) throws JSONException {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils utils = new Utils(new Db(app), app);
+        String key = utils.getDateDocKey(date);
+        utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", utils.getEncryptedText(html, app)).toString());
+        if (name != null) utils.setDisplayName(key, name);
+        addToDay(key);
+        return key;
+    }
+
+    /** Lists a page, drawing or note under the day that its key begins with, as the app does when it saves one. */
+    public static void addToDay(String key) {
+        Db db = new Db(RuntimeEnvironment.getApplication());
+        Set<String> dates = new HashSet<>(db.getStringSet(Constants.dateKeys));
+        dates.add(key.split(":")[0]);
+        db.setStringSet(Constants.dateKeys, dates);
+        new Utils(db, RuntimeEnvironment.getApplication()).saveMultiDocKey(key);
+    }
+
+    /** Hands a push message to the app's messaging service, as Firebase Messaging does. */
+    public static void push(String message, String title) {
+        Map<String, String> data = new HashMap<>();
+        data.put("message", message);
+        data.put("title", title);
+        Robolectric.setupService(YDFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, null, null));
+    }
+
     public static AppRun launch() {
         // FileProvider keeps the roots it resolved, under one test's files dir, for the whole JVM
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
@@ -75,7 +118,7 @@ public final class AppRun {
         return run;
     }
 
-    public Intent launcherIntent() {
+    private Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         return intent.setClassName(app.getPackageName(), info.activityInfo.name);
@@ -130,7 +173,7 @@ public final class AppRun {
             boolean changed = closeFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
-                if (!changed && !networkBusy()) break;
+                if (!changed && !networkBusy() && shadowOf(Looper.getMainLooper()).isIdle()) break;
                 continue;
             }
             Activity parent = top();
@@ -138,7 +181,7 @@ public final class AppRun {
             int requestCode = forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1;
             if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
                 external.add(next);
-                lastExternal = new Object[]{next, parent, requestCode};
+                lastRequest = new Object[]{next, parent};
                 continue;
             }
             open(next, requestCode >= 0 ? parent : null, requestCode);
@@ -149,8 +192,13 @@ public final class AppRun {
 
     /** Answers the last request made to another app (a picked file, a photo...) as that app would. */
     public Activity reply(int resultCode, Intent data) {
-        shadowOf((Activity) lastExternal[1]).receiveResult((Intent) lastExternal[0], resultCode, data);
+        shadowOf((Activity) lastRequest[1]).receiveResult((Intent) lastRequest[0], resultCode, data);
         return follow();
+    }
+
+    /** The last intent that the app sent to another app. */
+    public Intent lastExternal() {
+        return external.get(external.size() - 1);
     }
 
     public Activity top() {
@@ -174,10 +222,71 @@ public final class AppRun {
         return follow();
     }
 
+    /** Picks an item of Home's drawer, as a tap on it does, then follows the app. */
+    public Activity drawer(int itemId) {
+        ((NavigationView) top(HomeActivity.class).findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        return follow();
+    }
+
     /** Presses Back on the top activity, then follows the app. */
     public Activity back() {
         top().onBackPressed();
         return follow();
+    }
+
+    /** Types the text into the latest dialog's box (R.id.edit) and presses its Save, then follows the app. */
+    public Activity answer(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit)).setText(text);
+        dialog.findViewById(R.id.save).performClick();
+        return follow();
+    }
+
+    /** The row of the top screen's list (R.id.list) whose name (R.id.createdTime) is the given one. */
+    public View row(String name) {
+        ListView list = top().findViewById(R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.createdTime)).getText())) return row;
+        }
+        throw new AssertionError("no row " + name + " in " + rowNames());
+    }
+
+    /** The names (R.id.createdTime) of the rows of the top screen's list (R.id.list). */
+    public List<String> rowNames() {
+        ListView list = top().findViewById(R.id.list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.createdTime)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The items of a list's adapter, as text. */
+    public static List<String> items(ListView list) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(String.valueOf(list.getAdapter().getItem(i)));
+        return items;
+    }
+
+    /** The first view of the type under root that shows the text (any text when it is null). */
+    public static <T extends TextView> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first view of the type in the latest dialog that shows the text (any text when it is null). */
+    public static <T extends TextView> T dialogView(Class<T> type, String text) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type, text);
+    }
+
+    /** A button of the latest alert dialog's button row, by its place. */
+    public static View dialogButton(int index) {
+        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container)).getChildAt(index);
     }
 
     private void open(Intent intent, Activity parent, int requestCode) {

@@ -22,14 +22,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-
-
-import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
@@ -87,26 +81,26 @@ public class CollectionsTest {
     public void foldersNestAndAPageSavedFromTheDocPadIsListedInIt() {
         openCollections();
         run.click(R.id.add_folder);
-        type("Work");
+        run.answer("Work");
         tap("Work", R.id.main);
         run.click(R.id.add_folder);
-        type("2026");
+        run.answer("2026");
         tap("2026", R.id.main);
         assertEquals("Home / Work / 2026", text(R.id.folder_path));
 
         run.click(R.id.doc_pad);
         ((RichEditor) run.top(EditorActivity.class).findViewById(R.id.editor)).setHtml("<p>Call the printer</p>");
         run.click(R.id.save);
-        type("Plans");
+        run.answer("Plans");
 
         run.top(HomeActivity.class);
         assertEquals("Home / Work / 2026", text(R.id.folder_path));
-        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
         run.click(R.id.back_folder);
         assertEquals("Home / Work", text(R.id.folder_path));
-        assertEquals(Arrays.asList("2026"), names());
+        assertEquals(Arrays.asList("2026"), run.rowNames());
         run.click(R.id.back_folder);
-        assertEquals(Arrays.asList("Work"), names());
+        assertEquals(Arrays.asList("Work"), run.rowNames());
         assertEquals(View.GONE, run.top().findViewById(R.id.back_folder).getVisibility());
     }
 
@@ -118,7 +112,7 @@ public class CollectionsTest {
         tap("Work", R.id.main);
         pick("plan.pdf", PDF);
         pick("photo.jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        assertEquals(Arrays.asList("photo", "plan"), names());
+        assertEquals(Arrays.asList("photo", "plan"), run.rowNames());
         assertEquals(2, db.getLong(Constants.fileCountKey));
 
         tap("plan", R.id.main);
@@ -126,7 +120,7 @@ public class CollectionsTest {
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.pdf_view).getVisibility());
         assertEquals(1, ShadowPdfPage.rendered);
         run.click(R.id.share);
-        Intent share = run.external.get(run.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = run.lastExternal().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertArrayEquals(PDF, Files.readAllBytes(new File(viewer.getFilesDir(), "DaltaFen/plan.pdf").toPath()));
     }
@@ -143,7 +137,7 @@ public class CollectionsTest {
         run.click(R.id.upload_here_btn);
 
         assertEquals(View.GONE, run.top().findViewById(R.id.upload_view).getVisibility());
-        assertEquals(Arrays.asList("todo"), names());
+        assertEquals(Arrays.asList("todo"), run.rowNames());
         String file = folders.getFolderContentListForPage(inbox).get(0);
         assertEquals("txt", utils.getEntityExtention(file));
     }
@@ -160,16 +154,17 @@ public class CollectionsTest {
         assertEquals(View.VISIBLE, run.top().findViewById(R.id.move_view).getVisibility());
         run.click(R.id.back_folder);
         run.click(R.id.move_here_btn);
-        assertEquals(Arrays.asList("2026", "Plans"), names());
+        assertEquals(Arrays.asList("2026", "Plans"), run.rowNames());
         assertEquals(work, folders.getFolderOfDocument(page));
         assertTrue(folders.getFolderContentListForPage(year).isEmpty());
 
         tap("2026", R.id.edit);
-        type("2027");
-        assertEquals(Arrays.asList("2027", "Plans"), names());
+        run.answer("2027");
+        assertEquals(Arrays.asList("2027", "Plans"), run.rowNames());
         tap("2027", R.id.delete);
-        press("Delete");
-        assertEquals(Arrays.asList("Plans"), names());
+        AppRun.dialogView(TextView.class, "Delete").performClick();
+        run.follow();
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
         assertFalse(folders.isValidFolderForPage(year));
     }
 
@@ -180,17 +175,17 @@ public class CollectionsTest {
         addPage("Plans", work);
         openCollections();
         tap("Work", R.id.lock);
-        type("2468");
+        run.answer("2468");
         assertTrue(folders.isLocked(work));
 
         tap("Work", R.id.main);
-        type("1111");
+        run.answer("1111");
         assertEquals("Wrong passcode", ShadowToast.getTextOfLatestToast());
         assertEquals("Home", text(R.id.folder_path));
         tap("Work", R.id.main);
-        type("2468");
+        run.answer("2468");
         assertEquals("Home / Work", text(R.id.folder_path));
-        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
     }
 
     @Test
@@ -209,7 +204,7 @@ public class CollectionsTest {
         ((HomeActivity) run.top()).getSearchView().performClick();
         ((EditText) run.top().findViewById(R.id.search_view).findViewById(R.id.search)).setText("trip");
         run.follow();
-        assertEquals(Arrays.asList("Trip photo", "Trip plans"), names());
+        assertEquals(Arrays.asList("Trip photo", "Trip plans"), run.rowNames());
         tap("Trip plans", R.id.main);
         run.top(FileViewActivity.class);
     }
@@ -245,14 +240,13 @@ public class CollectionsTest {
         tap("Work", R.id.main);
         run.click(R.id.move_here_btn);
         assertEquals("Folder content limit reached", text(ShadowDialog.getLatestDialog(), R.id.tv_dialog_title));
-        assertEquals(Arrays.asList("Plans"), names());
+        assertEquals(Arrays.asList("Plans"), run.rowNames());
         assertEquals(0, db.getLong(Constants.fileCountKey));
     }
 
     private void openCollections() {
         run = AppRun.launch();
-        ((NavigationView) run.top(HomeActivity.class).findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_others, 0);
-        run.follow();
+        run.drawer(R.id.nav_others);
     }
 
     private String addFolder(String name, String parent) {
@@ -284,37 +278,9 @@ public class CollectionsTest {
         return uri;
     }
 
-    private void type(String value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText(value);
-        dialog.findViewById(R.id.save).performClick();
-        run.follow();
-    }
-
-    private void press(String button) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
-        run.follow();
-    }
-
     private void tap(String name, int viewId) {
-        ListView list = run.top().findViewById(R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (name.equals(text(row, R.id.createdTime))) {
-                row.findViewById(viewId).performClick();
-                run.follow();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + names());
-    }
-
-    private List<String> names() {
-        ListView list = run.top().findViewById(R.id.list);
-        ListAdapter adapter = list.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) names.add(text(adapter.getView(i, null, list), R.id.createdTime));
-        return names;
+        run.row(name).findViewById(viewId).performClick();
+        run.follow();
     }
 
     private String text(int id) {
@@ -324,15 +290,6 @@ public class CollectionsTest {
     private static String text(Object parent, int id) {
         View view = parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((View) parent).findViewById(id);
         return ((TextView) view).getText().toString();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Test-side stand-in for the platform's native PDF renderer, which Robolectric lacks: pages and sizes come from the MediaBoxes. */

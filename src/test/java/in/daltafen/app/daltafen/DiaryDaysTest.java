@@ -5,19 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import in.daltafen.app.daltafen.classes.Constants;
@@ -25,14 +22,12 @@ import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.date_view.DateViewActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -50,9 +45,9 @@ public class DiaryDaysTest {
 
     @Test
     public void todayListsTheDaysPagesAndAnotherChosenDay() throws Exception {
-        String todays = page(today, "Morning notes", "<p>Coffee first</p>");
+        String todays = AppRun.writePage(day(today), "Morning notes", "<p>Coffee first</p>");
         LocalDate other = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
-        String walk = page(other, "Walk by the river", "<p>Herons at dusk</p>");
+        String walk = AppRun.writePage(day(other), "Walk by the river", "<p>Herons at dusk</p>");
         String drawing = drawing(other);
         AppRun run = openToday();
 
@@ -62,16 +57,14 @@ public class DiaryDaysTest {
 
         tapDay(run.top().findViewById(R.id.calendarView), other);
         run.follow();
-        Set<Object> listed = new HashSet<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) listed.add(list.getAdapter().getItem(i));
-        assertEquals(Set.of(walk, drawing), listed);
+        assertEquals(Set.of(walk, drawing), new HashSet<>(AppRun.items(list)));
         assertTrue(loaded(run.top().findViewById(R.id.webPreview)).contains("Herons at dusk"));
     }
 
     @Test
     public void fullViewShowsTheDayAndMovesToTheDaysAround() throws Exception {
-        page(today, "Morning notes", "<p>Coffee first</p>");
-        page(today.minusDays(1), "Walk by the river", "<p>Herons at dusk</p>");
+        AppRun.writePage(day(today), "Morning notes", "<p>Coffee first</p>");
+        AppRun.writePage(day(today.minusDays(1)), "Walk by the river", "<p>Herons at dusk</p>");
         AppRun run = openToday();
 
         run.click(R.id.full_view_button);
@@ -87,7 +80,7 @@ public class DiaryDaysTest {
 
     @Test
     public void pageRowsViewEditAndDeleteAfterConfirmation() throws Exception {
-        String list = page(today, "Shopping list", "<p>Bread and olives</p>");
+        String list = AppRun.writePage(day(today), "Shopping list", "<p>Bread and olives</p>");
         String drawing = drawing(today);
         AppRun run = openToday();
 
@@ -98,8 +91,7 @@ public class DiaryDaysTest {
 
         row(run, drawing).findViewById(R.id.delete).performClick();
         run.follow();
-        ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container);
-        buttons.getChildAt(0).performClick();
+        AppRun.dialogButton(0).performClick();
         run.follow();
         assertEquals(1, ((ListView) run.top().findViewById(R.id.listViewForDate)).getAdapter().getCount());
         assertFalse(db.getStringSet(utils.getMultiDocKey(day(today))).contains(drawing));
@@ -113,14 +105,14 @@ public class DiaryDaysTest {
 
     @Test
     public void sharingAPageAsPdfWritesItAndOffersItToOtherApps() throws Exception {
-        page(today, "Walk by the river", "<p>Herons at dusk</p>");
+        AppRun.writePage(day(today), "Walk by the river", "<p>Herons at dusk</p>");
         AppRun run = openToday();
 
         run.click(R.id.share_button);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pdf).performClick();
         run.follow();
 
-        Intent chooser = run.external.get(run.external.size() - 1);
+        Intent chooser = run.lastExternal();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -145,28 +137,11 @@ public class DiaryDaysTest {
         assertEquals(View.GONE, pager.findViewById(R.id.main).getVisibility());
     }
 
-    /** Stores a written page as the editor saves one: its encrypted HTML, the day's keys and its name. */
-    private String page(LocalDate date, String name, String html) throws Exception {
-        String key = utils.getDateDocKey(day(date));
-        String content = new JSONObject().put("contentHtml", utils.getEncryptedText(html, RuntimeEnvironment.getApplication())).toString();
-        utils.setDocumentDataInDB(key, content);
-        addToDay(date, key);
-        utils.setDisplayName(key, name);
-        return key;
-    }
-
     /** Lists a drawing for the day whose document was never stored on this device. */
     private String drawing(LocalDate date) {
         String key = utils.getDrawKey(day(date));
-        addToDay(date, key);
+        AppRun.addToDay(key);
         return key;
-    }
-
-    private void addToDay(LocalDate date, String key) {
-        Set<String> dates = new HashSet<>(db.getStringSet(Constants.dateKeys));
-        dates.add(day(date));
-        db.setStringSet(Constants.dateKeys, dates);
-        utils.saveMultiDocKey(key);
     }
 
     private static String day(LocalDate date) {
@@ -175,9 +150,7 @@ public class DiaryDaysTest {
 
     private static AppRun openToday() {
         AppRun run = AppRun.launch();
-        NavigationView drawer = run.top(HomeActivity.class).findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_camera, 0);
-        run.follow();
+        run.drawer(R.id.nav_camera);
         return run;
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,13 +27,11 @@ import in.daltafen.app.daltafen.home_fragments.TemplatesFragment;
 import in.daltafen.app.daltafen.home_fragments.TodayFragment;
 import in.daltafen.app.daltafen.home_fragments.WebFragment;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +39,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -102,9 +98,9 @@ public class HomeDashboardTest {
         new Db(RuntimeEnvironment.getApplication()).setDataBoolean("aiSearchEnabled", true);
         AppRun run = server.signIn("ed@example.org", "Ed Reader");
         HomeActivity home = run.top(HomeActivity.class);
-        String best = writePage(home, "2024-6-1", "Dentist twice", "<p>The dentist, then the dentist's bill</p>");
-        writePage(home, "2024-6-2", "Dentist once", "<p>Booked a dentist</p>");
-        writePage(home, "2024-6-3", "Groceries", "<p>Bread and olives</p>");
+        String best = ServerRule.writeQueuedPage("2024-6-1", "Dentist twice", "<p>The dentist, then the dentist's bill</p>");
+        ServerRule.writeQueuedPage("2024-6-2", "Dentist once", "<p>Booked a dentist</p>");
+        ServerRule.writeQueuedPage("2024-6-3", "Groceries", "<p>Bread and olives</p>");
         home.startSync();
         run.follow();
 
@@ -140,36 +136,21 @@ public class HomeDashboardTest {
         HomeActivity home = run.top(HomeActivity.class);
 
         run.click(R.id.invite);
-        Intent invite = last(run).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent invite = run.lastExternal().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("org.example.chat", invite.getPackage());
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=in.daltafen.app.daltafen"));
 
         run.click(R.id.feedback_mail);
-        Intent mail = last(run).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = run.lastExternal().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().toString().contains(home.db.getData("identifier")));
 
         run.click(R.id.rate_us);
-        dialogButton(0).performClick();
+        AppRun.dialogButton(0).performClick();
         assertEquals("5star", home.db.getData("RatingRequestStatus"));
-        dialogButton(0).performClick();
+        AppRun.dialogButton(0).performClick();
         run.follow();
-        assertEquals("market://details?id=in.daltafen.app.daltafen", last(run).getData().toString());
-    }
-
-    /** Stores a diary page as the editor saves one, with its name, in the sync queue. */
-    private static String writePage(HomeActivity home, String date, String name, String html) throws Exception {
-        String key = home.utils.getDateDocKey(date);
-        home.utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", home.utils.getEncryptedText(html, home)).toString());
-        home.utils.setDisplayName(key, name);
-        Set<String> dates = new HashSet<>(home.db.getStringSet(Constants.dateKeys));
-        dates.add(date);
-        home.db.setStringSet(Constants.dateKeys, dates);
-        home.utils.saveMultiDocKey(key);
-        Set<String> queue = new HashSet<>(home.db.getStringSet(Constants.pageQueue));
-        queue.add(key);
-        home.db.setStringSet(Constants.pageQueue, queue);
-        return key;
+        assertEquals("market://details?id=in.daltafen.app.daltafen", run.lastExternal().getData().toString());
     }
 
     private static List<View> cards(HomeActivity home) {
@@ -182,13 +163,5 @@ public class HomeDashboardTest {
 
     private static String text(HomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static View dialogButton(int index) {
-        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container)).getChildAt(index);
-    }
-
-    private static Intent last(AppRun run) {
-        return run.external.get(run.external.size() - 1);
     }
 }

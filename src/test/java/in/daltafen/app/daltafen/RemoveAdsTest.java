@@ -11,21 +11,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,14 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
-import in.daltafen.app.daltafen.classes.YDFirebaseMessagingService;
 import in.daltafen.app.daltafen.databinding.PurchaseOptionLayoutBinding;
 import in.daltafen.app.daltafen.home_fragments.RemoveAdsFragment;
 
@@ -103,10 +96,7 @@ public class RemoveAdsTest {
         AppRun run = freeUser();
         HomeActivity home = openRemoveAds(run);
         run.click(R.id.haveACoupon);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText("FREEPRO2024");
-        dialog.findViewById(R.id.save).performClick();
-        run.follow();
+        run.answer("FREEPRO2024");
 
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast());
         assertFalse(home.db.getDataBoolean("isPro"));
@@ -118,12 +108,10 @@ public class RemoveAdsTest {
         AppRun run = freeUser();
         HomeActivity home = run.top(HomeActivity.class);
         home.db.setLong(Constants.diaryDrawingCountKey, 100);
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_camera, 0);
-        run.follow();
+        run.drawer(R.id.nav_camera);
         run.click(R.id.drawing_pad);
-        Dialog limit = ShadowDialog.getLatestDialog();
-        assertEquals("Show paid plans", ((TextView) buttons(limit).getChildAt(0)).getText().toString());
-        buttons(limit).getChildAt(0).performClick();
+        assertEquals("Show paid plans", ((TextView) AppRun.dialogButton(0)).getText().toString());
+        AppRun.dialogButton(0).performClick();
         run.follow();
 
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof RemoveAdsFragment);
@@ -140,17 +128,14 @@ public class RemoveAdsTest {
         assertEquals(1, adSlot.getChildCount());
         assertTrue(adSlot.getChildAt(0) instanceof com.facebook.ads.AdView);
 
-        buttons(quit).getChildAt(0).performClick();
+        AppRun.dialogButton(0).performClick();
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void aPromoPushOpensThePlansOnceTheProductsAreKnown() {
         AppRun run = freeUser();
-        Map<String, String> push = new HashMap<>();
-        push.put("message", "Go ad-free today:::isInAppPromo");
-        push.put("title", "Premium");
-        Robolectric.setupService(YDFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push, null, null));
+        AppRun.push("Go ad-free today:::isInAppPromo", "Premium");
         Notification posted = shadowOf(run.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         HomeActivity home = (HomeActivity) run.start(shadowOf(posted.contentIntent).getSavedIntent());
 
@@ -167,8 +152,7 @@ public class RemoveAdsTest {
 
     private static HomeActivity openRemoveAds(AppRun run) {
         HomeActivity home = run.top(HomeActivity.class);
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_remove_ads, 0);
-        run.follow();
+        run.drawer(R.id.nav_remove_ads);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof RemoveAdsFragment);
         return home;
     }
@@ -176,10 +160,6 @@ public class RemoveAdsTest {
     private static ViewGroup options(HomeActivity home) {
         ViewGroup container = home.findViewById(R.id.purchase_option_container);
         return PurchaseOptionLayoutBinding.bind(container.getChildAt(0)).purchaseOptionContainer;
-    }
-
-    private static ViewGroup buttons(Dialog dialog) {
-        return dialog.findViewById(R.id.alert_buttons_container);
     }
 
     private static String text(View row, int id) {

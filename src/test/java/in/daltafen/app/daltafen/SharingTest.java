@@ -3,20 +3,14 @@ package in.daltafen.app.daltafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import in.daltafen.app.daltafen.classes.Constants;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -59,7 +52,7 @@ public class SharingTest {
         server.server.sharing.contactLimit = 20;
         addContact(bo.toUpperCase());
         assertEquals("Contact added successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("Bo Reader"), rows(run.top().findViewById(R.id.list)));
+        assertEquals(List.of("Bo Reader"), AppRun.items(run.top().findViewById(R.id.list)));
     }
 
     @Test
@@ -67,14 +60,14 @@ public class SharingTest {
         adaSharesAPageWith(boThenAda());
         assertEquals("Shared document successfully", ShadowToast.getTextOfLatestToast());
         openSharedDocuments();
-        assertEquals(List.of("Bo Reader"), rows(tab(1)));
+        assertEquals(List.of("Bo Reader"), AppRun.items(tab(1)));
         run.back();
 
         switchTo("bo@example.org", "Bo Reader");
         openSharedDocuments();
-        assertEquals(List.of("Ada Writer"), rows(tab(0)));
+        assertEquals(List.of("Ada Writer"), AppRun.items(tab(0)));
         tap(tab(0), 0);
-        assertEquals(List.of("Walk by the river"), rows(run.top(SharedDocumentListActivity.class).findViewById(R.id.list)));
+        assertEquals(List.of("Walk by the river"), AppRun.items(run.top(SharedDocumentListActivity.class).findViewById(R.id.list)));
         tap(run.top().findViewById(R.id.list), 0);
         WebView page = run.top(SharedPageViewActivity.class).findViewById(R.id.webview);
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Herons at dusk"));
@@ -91,12 +84,12 @@ public class SharingTest {
         confirm();
         assertEquals(0, docs.getAdapter().getCount());
         run.back();
-        assertEquals(List.of(), rows(tab(1)));
+        assertEquals(List.of(), AppRun.items(tab(1)));
         run.back();
 
         switchTo("bo@example.org", "Bo Reader");
         openSharedDocuments();
-        assertEquals(List.of(), rows(tab(0)));
+        assertEquals(List.of(), AppRun.items(tab(0)));
     }
 
     @Test
@@ -136,10 +129,7 @@ public class SharingTest {
 
     private void addContact(String id) {
         run.click(R.id.addFriend);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText(id);
-        dialog.findViewById(R.id.save).performClick();
-        run.follow();
+        run.answer(id);
     }
 
     private void adaSharesAPageWith(String bo) throws Exception {
@@ -151,17 +141,10 @@ public class SharingTest {
 
     /** Writes today's page as the editor saves one, then shares it from Today with the first contact. */
     private void sharePage() throws Exception {
-        HomeActivity home = run.top(HomeActivity.class);
         LocalDate today = LocalDate.now();
         String date = today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth();
-        String page = home.utils.getDateDocKey(date);
-        String text = home.utils.getEncryptedText("<p>Herons at dusk</p>", home);
-        home.utils.setDocumentDataInDB(page, new JSONObject().put("contentHtml", text).toString());
-        home.db.setStringSet(Constants.dateKeys, Set.of(date));
-        home.utils.saveMultiDocKey(page);
-        home.utils.setDisplayName(page, "Walk by the river");
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_camera, 0);
-        run.follow();
+        AppRun.writePage(date, "Walk by the river", "<p>Herons at dusk</p>");
+        run.drawer(R.id.nav_camera);
 
         run.click(R.id.share_button);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yd).performClick();
@@ -170,7 +153,7 @@ public class SharingTest {
         run.follow();
     }
 
-    /** Shared Documents has no way in from Home yet (the option grid): it is started as the grid will. */
+    /** Opens Shared Documents with the intent that Home's option grid starts (HomeDashboardTest taps the grid). */
     private void openSharedDocuments() {
         run.start(new Intent(run.app, SharedDocumentActivity.class));
     }
@@ -188,13 +171,7 @@ public class SharingTest {
 
     private void confirm() {
         run.follow();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_buttons_container)).getChildAt(0).performClick();
+        AppRun.dialogButton(0).performClick();
         run.follow();
-    }
-
-    private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(String.valueOf(list.getAdapter().getItem(i)));
-        return rows;
     }
 }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.home_fragments.HomeFragment;
@@ -45,9 +42,7 @@ public class StartPathTest {
         HomeActivity home = run.top(HomeActivity.class);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
 
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_locations, 0);
-        run.follow();
+        run.drawer(R.id.nav_locations);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof LocationsFragment);
     }
 
@@ -70,20 +65,8 @@ public class StartPathTest {
 
     private static void type(AppRun run, String pin) {
         for (char digit : pin.toCharArray()) {
-            key((ViewGroup) run.top().findViewById(R.id.pin_lock_view), String.valueOf(digit)).performClick();
+            AppRun.find(run.top().findViewById(R.id.pin_lock_view), Button.class, String.valueOf(digit)).performClick();
         }
         run.follow();
-    }
-
-    private static View key(ViewGroup group, String digit) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && digit.contentEquals(((Button) child).getText())) return child;
-            if (child instanceof ViewGroup) {
-                View found = key((ViewGroup) child, digit);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

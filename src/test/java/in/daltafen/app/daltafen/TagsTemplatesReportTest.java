@@ -8,15 +8,12 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.android.material.navigation.NavigationView;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
@@ -24,7 +21,6 @@ import in.daltafen.app.daltafen.classes.DbSQLite;
 import in.daltafen.app.daltafen.classes.RichEditor;
 import in.daltafen.app.daltafen.classes.Utils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,12 +74,7 @@ public class TagsTemplatesReportTest {
 
     /** Saves a diary page with one tag as EditorActivity.saveContent and saveCategoryData do. */
     private void page(String date, String html, String tag) throws Exception {
-        String key = utils.getDateDocKey(date);
-        utils.setDocumentDataInDB(key, new JSONObject().put("contentHtml", utils.getEncryptedText(html, app)).toString());
-        Set<String> dates = new HashSet<>(db.getStringSet(Constants.dateKeys));
-        dates.add(date);
-        db.setStringSet(Constants.dateKeys, dates);
-        db.setStringSet(utils.getMultiDocKey(date), Collections.singleton(key));
+        String key = AppRun.writePage(date, null, html);
         db.setStringSet(utils.getCategoryKey(key), Collections.singleton(tag + Constants.categoryValueDelim + "100"));
         sqlite.addCategoryTagValue(tag, date, key, "100");
     }
@@ -91,7 +82,7 @@ public class TagsTemplatesReportTest {
     @Test
     public void tagsShowTheirSharesNarrowToOneDayAndOpenTheirPages() throws Exception {
         AppRun run = launchWithTaggedPages();
-        drawer(run, R.id.nav_categories);
+        run.drawer(R.id.nav_categories);
         ListView grid = run.top().findViewById(R.id.grid);
         assertEquals("[health 33% 1, work 66% 2, No Category 0% 0]", rows(grid).toString());
 
@@ -113,13 +104,13 @@ public class TagsTemplatesReportTest {
     @Test
     public void aTagIsAddedADeletedTagFoldsIntoNoCategoryAndTheFreeLimitHolds() throws Exception {
         AppRun run = launchWithTaggedPages();
-        drawer(run, R.id.nav_categories);
+        run.drawer(R.id.nav_categories);
         ListView grid = run.top().findViewById(R.id.grid);
         addTag(run, "travel");
         assertEquals("[health 33% 1, travel 0% 0, work 66% 2, No Category 0% 0]", rows(grid).toString());
 
         row(grid, 0).findViewById(R.id.delete).performClick();
-        dialogView("Delete", TextView.class).performClick();
+        AppRun.dialogView(TextView.class, "Delete").performClick();
         run.follow();
         assertEquals("[travel 0% 0, work 66% 2, No Category 33% 1]", rows(grid).toString());
 
@@ -134,15 +125,15 @@ public class TagsTemplatesReportTest {
         AppRun run = AppRun.launch();
         run.top(HomeActivity.class).viewTemplateFragment();
         run.follow();
-        assertEquals("[Daily Planner, Mood Tracker]", items(run.top().findViewById(R.id.list)).toString());
+        assertEquals("[Daily Planner, Mood Tracker]", AppRun.items(run.top().findViewById(R.id.list)).toString());
 
         run.click(R.id.addTemplate);
-        ((EditText) dialogView(null, EditText.class)).setText("Weekly");
-        dialogView("Create", TextView.class).performClick();
+        AppRun.dialogView(EditText.class, null).setText("Weekly");
+        AppRun.dialogView(TextView.class, "Create").performClick();
         ((RichEditor) run.follow().findViewById(R.id.editor)).setHtml("<p>Plan the week</p>");
         run.click(R.id.save);
         ListView list = run.top(HomeActivity.class).findViewById(R.id.list);
-        assertEquals("[Daily Planner, Mood Tracker, Weekly]", items(list).toString());
+        assertEquals("[Daily Planner, Mood Tracker, Weekly]", AppRun.items(list).toString());
 
         list.performItemClick(null, 2, 0);
         assertTrue(webData(run.follow()).contains("Plan the week"));
@@ -159,7 +150,7 @@ public class TagsTemplatesReportTest {
     @Test
     public void theFullReportHoldsTheRangesPagesInDateOrder() throws Exception {
         AppRun run = launchWithTaggedPages();
-        drawer(run, R.id.nav_bulk_report);
+        run.drawer(R.id.nav_bulk_report);
         pickDate(run, R.id.fromOtption, 1);
         pickDate(run, R.id.toOption, 3);
         run.click(R.id.checkbox_for_date_inclusion);
@@ -168,7 +159,7 @@ public class TagsTemplatesReportTest {
         assertEquals("<h3>Mar 1, 2024</h3><p>Monday at work</p><hr><h3>Mar 2, 2024</h3><p>Ran five km</p><hr>"
                 + "<h3>Mar 3, 2024</h3><p>Shipped the report</p><hr>", webData(run.top()));
         run.click(R.id.share);
-        android.content.Intent send = run.external.get(run.external.size() - 1).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.content.Intent send = run.lastExternal().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
         try (java.io.InputStream in = app.getContentResolver().openInputStream(send.getParcelableExtra(android.content.Intent.EXTRA_STREAM))) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("(Shipped the report)"));
@@ -178,11 +169,6 @@ public class TagsTemplatesReportTest {
         pickDate(run, R.id.toOption, 5);
         run.click(R.id.generate);
         assertEquals("", webData(run.top()));
-    }
-
-    private static void drawer(AppRun run, int item) {
-        ((NavigationView) run.top().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        run.follow();
     }
 
     /** Picks the given day of March 2024 in the date dialog that the option opens. */
@@ -196,8 +182,8 @@ public class TagsTemplatesReportTest {
 
     private static void addTag(AppRun run, String name) {
         run.click(R.id.add);
-        ((EditText) dialogView(null, EditText.class)).setText(name);
-        dialogView("Save", TextView.class).performClick();
+        AppRun.dialogView(EditText.class, null).setText(name);
+        AppRun.dialogView(TextView.class, "Save").performClick();
         run.follow();
     }
 
@@ -216,30 +202,7 @@ public class TagsTemplatesReportTest {
         return rows;
     }
 
-    private static List<Object> items(ListView list) {
-        List<Object> items = new ArrayList<>();
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) items.add(adapter.getItem(i));
-        return items;
-    }
-
     private static String webData(android.app.Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static View dialogView(String text, Class<? extends View> type) {
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, type);
-        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " " + text + " in the dialog");
-        return found;
-    }
-
-    private static View find(View view, String text, Class<? extends View> type) {
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text, type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
