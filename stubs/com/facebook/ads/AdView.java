@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network (com.facebook.ads), which no registry here serves:
-// a banner that loads no ad and shows nothing.
+// a banner that loads no ad, shows nothing and takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -19,5 +19,11 @@ public class AdView extends View implements Ad {
 
     public void loadAd(LoadAdConfig config) {
         config.reportNoFill(this);
+    }
+
+    /** An unfilled banner takes no room, as a real one does before it has an ad. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

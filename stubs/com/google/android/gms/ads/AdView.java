@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads), which no registry here serves:
-// a banner that loads no ad and shows nothing; its listener hears "no fill".
+// a banner that loads no ad, shows nothing and takes no room; its listener hears "no fill".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,5 +30,11 @@ public class AdView extends View {
                 adListener.onAdFailedToLoad(new LoadAdError());
             }
         });
+    }
+
+    /** An unfilled banner takes no room, as a real one does before it has an ad. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

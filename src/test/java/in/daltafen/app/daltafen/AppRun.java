@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,12 +20,12 @@ import android.widget.TextView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
 import in.daltafen.app.daltafen.classes.Utils;
-import in.daltafen.app.daltafen.classes.YDFirebaseMessagingService;
 
 import androidx.core.content.FileProvider;
 
@@ -107,15 +108,32 @@ public final class AppRun {
         Map<String, String> data = new HashMap<>();
         data.put("message", message);
         data.put("title", title);
-        Robolectric.setupService(YDFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, null, null));
+        messaging().onMessageReceived(new RemoteMessage(data, null, null));
+    }
+
+    /** The service that the manifest names for Firebase's messaging event, started as Android starts it. */
+    public static FirebaseMessagingService messaging() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        try {
+            return Robolectric.setupService(Class.forName(name).asSubclass(FirebaseMessagingService.class));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static AppRun launch() {
         // FileProvider keeps the roots it resolved, under one test's files dir, for the whole JVM
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         AppRun run = new AppRun();
-        run.start(run.launcherIntent());
+        run.relaunch();
         return run;
+    }
+
+    /** Opens the app from the launcher, as the user does, then follows it until it waits for the user. */
+    public Activity relaunch() {
+        return start(launcherIntent());
     }
 
     private Intent launcherIntent() {
@@ -226,6 +244,16 @@ public final class AppRun {
     public Activity drawer(int itemId) {
         ((NavigationView) top(HomeActivity.class).findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         return follow();
+    }
+
+    /** Grants the permissions of the system's permission dialog that the app opened last, as the user does, then follows the app. */
+    public Activity grant() {
+        String[] names = lastExternal().getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(names);
+        int[] granted = new int[names.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        return reply(Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
     }
 
     /** Presses Back on the top activity, then follows the app. */

@@ -144,7 +144,7 @@ public class RemoveAdsTest {
 
     /** A user signed in through the launcher, whom the app counts as active and who has not paid. */
     private AppRun freeUser() {
-        new Db(RuntimeEnvironment.getApplication()).setData("isActiveUser", "true");
+        AppRun.push("ping", "isActiveUser:.:true");
         AppRun run = server.signIn("ada@example.org", "Ada Writer");
         assertFalse(run.top(HomeActivity.class).db.getDataBoolean("isPro"));
         return run;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,8 +38,14 @@ public class WebAppTest {
     @Test
     public void scannedCodeLinksTheBrowser() throws Exception {
         AppRun run = openWeb();
+        run.grant(); // Home's notification prompt, which the user answers first
+        run.click(R.id.button_link_device);
+        assertEquals(Manifest.permission.CAMERA, run.lastExternal().getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
+        assertEquals(View.GONE, run.top().findViewById(R.id.scanner_view).getVisibility());
 
-        scan(run, server.server.webSessions.code("Chrome::Linux::Laptop"));
+        run.grant();
+        assertTrue(CodeScanner.decode(server.server.webSessions.code("Chrome::Linux::Laptop")));
+        run.follow();
 
         WebSessions.Session session = server.server.webSessions.sessions.get(0);
         assertSame(server.server.user("ada@example.org"), session.user);
@@ -53,6 +61,7 @@ public class WebAppTest {
     @Test
     public void endingASessionKeepsTheOther() {
         AppRun run = openWeb();
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
         scan(run, server.server.webSessions.code("Chrome::Linux::Laptop"));
         scan(run, server.server.webSessions.code("Firefox::Windows::PC"));
 
@@ -67,6 +76,7 @@ public class WebAppTest {
     @Test
     public void unknownCodeLinksNothing() {
         AppRun run = openWeb();
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
 
         scan(run, "no-such-code");
 

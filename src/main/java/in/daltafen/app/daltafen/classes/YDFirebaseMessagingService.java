@@ -1,9 +1,8 @@
 package in.daltafen.app.daltafen.classes;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-public class YDFirebaseMessagingService extends FirebaseMessagingService {
+public class YDFirebaseMessagingService extends FirebaseInstanceIDService {
 
     Utils utils;
 

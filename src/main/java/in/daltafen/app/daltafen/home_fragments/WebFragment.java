@@ -1,10 +1,13 @@
 package in.daltafen.app.daltafen.home_fragments;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.budiyev.android.codescanner.CodeScanner;
@@ -29,8 +32,11 @@ import in.daltafen.app.daltafen.databinding.FragmentWeb2Binding;
 /**
  * The web app: the scanner reads the link code that a browser shows as a QR code, and the server
  * links that browser to the user; the user's web sessions are listed, and a tap on one ends it.
+ * The scanner starts once the camera permission is granted.
  */
 public class WebFragment extends Fragment {
+
+    private static final int RC_HANDLE_CAMERA_PERM = 2;
 
     private FragmentWeb2Binding binding;
     private HomeActivity home;
@@ -57,12 +63,27 @@ public class WebFragment extends Fragment {
         binding.buttonLinkDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.scannerView.setVisibility(View.VISIBLE);
-                codeScanner.startPreview();
+                if (ContextCompat.checkSelfPermission(home, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    openScanner();
+                } else {
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, RC_HANDLE_CAMERA_PERM);
+                }
             }
         });
         loadSessions();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openScanner();
+        }
+    }
+
+    private void openScanner() {
+        binding.scannerView.setVisibility(View.VISIBLE);
+        codeScanner.startPreview();
     }
 
     @Override
