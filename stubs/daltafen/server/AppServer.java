@@ -1,7 +1,8 @@
 // Stand-in for the app's own server (Constants.baseUrl) and its document storage (Constants.S3),
 // which can't be had here. It listens on 127.0.0.1 and keeps its state in memory: users with their
-// tokens and keys, the items that sync uploads, stored documents, contacts, shares and payments;
-// it issues no coupon, so it refuses every coupon code.
+// tokens, keys and switches, the items that sync uploads, stored documents, contacts, shares and
+// payments; sign-in and each sync answer the bytes that the user's documents take. It issues no
+// coupon, so it refuses every coupon code.
 // Every call answers {"status":"OK","data":...} or {"status":"ERROR","data":{"message":...}},
 // computed from that state. Handlers are registered per path with on(path, handler); the areas
 // beside this class (Sharing, Search, WebSessions) register theirs the same way.
@@ -54,6 +55,8 @@ public class AppServer {
         public final Set<User> contacts = new LinkedHashSet<>();
         public final List<JSONObject> payments = new ArrayList<>();
         public String pushToken = "";
+        /** The account's switches that sign-in hands to the app: AI search and heavy ads. */
+        public boolean aiSearchEnabled = true, showHeavyAds = true;
 
         User(long id, String email, String name, String cryptKey) {
             this.id = id;
@@ -253,7 +256,20 @@ public class AppServer {
                 .put("folders", new JSONArray(user.items("folder").values()))
                 .put("locations", new JSONArray(user.items("location").values()))
                 .put("documents", new JSONArray(user.items("document").values()))
-                .put("contacts", Sharing.contacts(user));
+                .put("contacts", Sharing.contacts(user))
+                .put("dataUsed", dataUsed(user))
+                .put("aiSearchEnabled", user.aiSearchEnabled)
+                .put("showHeavyAds", user.showHeavyAds);
+    }
+
+    /** The bytes that the user's synced documents take in the storage. */
+    private long dataUsed(User user) {
+        long bytes = 0;
+        for (JSONObject item : user.items("document").values()) {
+            String stored = storage.get(item.optString("docKey"));
+            if (stored != null) bytes += stored.getBytes(StandardCharsets.UTF_8).length;
+        }
+        return bytes;
     }
 
     private Object pushToken(Request r) throws Exception {
@@ -279,13 +295,14 @@ public class AppServer {
             item.put("docKey", docKey);
         }
         user.items(type).put(key, item);
-        return new JSONObject().put("key", key);
+        return new JSONObject().put("key", key).put("dataUsed", dataUsed(user));
     }
 
     private Object syncDelete(Request r) throws Exception {
-        JSONObject item = r.user().items(r.param("type")).remove(r.param("key"));
+        User user = r.user();
+        JSONObject item = user.items(r.param("type")).remove(r.param("key"));
         if (item != null && item.has("docKey")) storage.remove(item.getString("docKey"));
-        return new JSONObject().put("key", r.param("key"));
+        return new JSONObject().put("key", r.param("key")).put("dataUsed", dataUsed(user));
     }
 
     private Object savePayment(Request r) throws Exception {

@@ -355,6 +355,7 @@ public class HomeActivity extends AppBaseActivity
         }
         setTemplateListIfNotPresent();
         createDirAndRequiredFiles();
+        startSync();
         deleteDate = findViewById(R.id.deleteDate);
         categoryFilter = findViewById(R.id.categoryFilter);
         contacts = findViewById(R.id.contacts);

@@ -139,8 +139,9 @@ public class LoginActivity extends AppBaseActivity {
     }
 
     /**
-     * Stores the session, then the user's folders, locations, contacts and pages as the app keeps
-     * them. A page keeps its server key until App's download queue loads its text.
+     * Stores the session, the storage that the user's pages take and the account's switches, then
+     * the user's folders, locations, contacts and pages as the app keeps them. A page keeps its
+     * server key until App's download queue loads its text.
      */
     private void restore(JSONObject data) throws JSONException {
         db.setData("cryptKey", data.getString("cryptKey"));
@@ -149,6 +150,9 @@ public class LoginActivity extends AppBaseActivity {
         db.setData("name", data.getString("name"));
         db.setData("email", data.getString("email"));
         db.setInt("loginVersion", appVersion);
+        db.setLong(Constants.dataUsedKey, data.getLong("dataUsed"));
+        db.setDataBoolean("aiSearchEnabled", data.getBoolean("aiSearchEnabled"));
+        db.setDataBoolean("showHeavyAds", data.getBoolean("showHeavyAds"));
         folderUtils.initFoldersAfterLogin(data.getJSONArray("folders"));
         showProgress("Restoring your folders", 25);
         utils.initLocationsAfterLogin(data.getJSONArray("locations"));

@@ -56,7 +56,6 @@ public class HomeDashboardTest {
         utils.saveMultiDocKey(utils.getDateDocKey("2024-3-2"));
         db.setStringSet("pages", new HashSet<>(Arrays.asList("Trip notes")));
         db.setStringSet(Constants.locationsListKey, new HashSet<>(Arrays.asList("office-key")));
-        db.setLong(Constants.dataUsedKey, 512L * 1024 * 1024);
         AppRun run = AppRun.launch();
         HomeActivity home = run.top(HomeActivity.class);
 
@@ -65,7 +64,7 @@ public class HomeDashboardTest {
         assertEquals("ada@example.org", text(home, R.id.email));
         assertEquals("User ID: " + db.getData("identifier"), text(home, R.id.user_id));
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_account_panel).getVisibility());
-        assertEquals("512.0 MB", text(home, R.id.data_used_text));
+        assertEquals("0 Bytes", text(home, R.id.data_used_text));
         assertEquals("of 1.0 GB", text(home, R.id.max_limit_text));
         Map<String, String> counts = new HashMap<>();
         for (View card : cards(home)) {
@@ -95,14 +94,11 @@ public class HomeDashboardTest {
 
     @Test
     public void aiSearchListsTheMatchingPagesBestFirstAndShowsTheClientsError() throws Exception {
-        new Db(RuntimeEnvironment.getApplication()).setDataBoolean("aiSearchEnabled", true);
         AppRun run = server.signIn("ed@example.org", "Ed Reader");
-        HomeActivity home = run.top(HomeActivity.class);
         String best = ServerRule.writeQueuedPage("2024-6-1", "Dentist twice", "<p>The dentist, then the dentist's bill</p>");
         ServerRule.writeQueuedPage("2024-6-2", "Dentist once", "<p>Booked a dentist</p>");
         ServerRule.writeQueuedPage("2024-6-3", "Groceries", "<p>Bread and olives</p>");
-        home.startSync();
-        run.follow();
+        HomeActivity home = (HomeActivity) run.relaunch();
 
         run.click(R.id.ai_search_entry);
         ((EditText) home.findViewById(R.id.ai_search_input)).setText("dentist");

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
@@ -25,6 +31,7 @@ import daltafen.server.AppServer;
 import daltafen.signin.SignInService;
 import in.daltafen.app.daltafen.classes.Constants;
 import in.daltafen.app.daltafen.classes.Db;
+import in.daltafen.app.daltafen.classes.RichEditor;
 import in.daltafen.app.daltafen.classes.Utils;
 import in.daltafen.app.daltafen.commonInterfaces.CallableService;
 
@@ -61,14 +68,11 @@ public class SignInSyncTest {
     @Test
     public void syncedPagesComeBackOnACleanApp() throws Exception {
         AppRun run = server.signIn("bo@example.org", "Bo Reader");
-        HomeActivity home = run.top(HomeActivity.class);
         String first = ServerRule.writeQueuedPage("2024-3-5", null, "<p>Dear diary, first page</p>");
         String second = ServerRule.writeQueuedPage("2024-4-5", null, "<p>The second page</p>");
-        home.db.setData("PushNotificationToken", "push-1");
-        home.db.setDataBoolean("syncNotificationToken", true);
+        AppRun.messaging().onNewToken("push-1");
 
-        home.reloadTodaysFragment("2024-4-5");
-        run.follow();
+        HomeActivity home = (HomeActivity) run.relaunch();
 
         assertTrue(home.db.getStringSet(Constants.pageQueue).isEmpty());
         assertFalse(home.db.getDataBoolean("syncNotificationToken"));
@@ -82,6 +86,7 @@ public class SignInSyncTest {
         ServerRule.signIn(run, "bo@example.org", "Bo Reader");
 
         home = run.top(HomeActivity.class);
+        assertEquals(storedBytes(user), home.utils.getUsedData());
         assertTrue(home.db.getStringSet(home.utils.getMultiDocKey("2024-3-5")).contains(first));
         assertTrue(home.db.getStringSet(Constants.dateKeys).contains("2024-4-5"));
         List<String> loaded = new ArrayList<>();
@@ -95,16 +100,39 @@ public class SignInSyncTest {
     @Test
     public void refusedSyncLeavesTheQueues() throws Exception {
         AppRun run = server.signIn("cy@example.org", "Cy Writer");
-        HomeActivity home = run.top(HomeActivity.class);
         String page = ServerRule.writeQueuedPage("2024-5-6", null, "<p>Kept for later</p>");
-        home.db.setData("token", "not-a-token");
+        server.server.tokens.clear();
 
-        home.reloadTodaysFragment("2024-5-6");
-        run.follow();
+        HomeActivity home = (HomeActivity) run.relaunch();
 
         assertEquals(Collections.singleton(page), home.db.getStringSet(Constants.pageQueue));
         assertEquals("Unable to sync your data. Please sign in again", ShadowToast.getTextOfLatestToast());
         assertTrue(server.server.user("cy@example.org").items("document").isEmpty());
+    }
+
+    @Test
+    public void pagesSavedInTheEditorAreSyncedAndOneDeletedOnTodayLeavesTheServerAndTheMeter() {
+        AppRun run = server.signIn("fay@example.org", "Fay Writer");
+        run.drawer(R.id.nav_camera);
+        typePage(run, "<p>Rain all day</p>", "rain");
+        typePage(run, "<p>Sun at last, after a week of rain</p>", "sun");
+
+        HomeActivity home = run.top(HomeActivity.class);
+        AppServer.User user = server.server.user("fay@example.org");
+        String today = new SimpleDateFormat("yyyy-M-d").format(new Date());
+        assertEquals(home.db.getStringSet(home.utils.getMultiDocKey(today)), user.items("document").keySet());
+        assertEquals(home.utils.getDataTextFromBytes(storedBytes(user)), meter(run));
+
+        run.drawer(R.id.nav_camera);
+        ListView list = run.top().findViewById(R.id.listViewForDate);
+        String kept = (String) list.getAdapter().getItem(1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.delete).performClick();
+        run.follow();
+        AppRun.dialogButton(0).performClick();
+        run.follow();
+
+        assertEquals(Collections.singleton(kept), user.items("document").keySet());
+        assertEquals(home.utils.getDataTextFromBytes(storedBytes(user)), meter(run));
     }
 
     @Test
@@ -124,6 +152,31 @@ public class SignInSyncTest {
         assertEquals("Unable to connect with internet", ShadowToast.getTextOfLatestToast());
         assertEquals("", new Db(run.app).getData("token"));
         assertNull(server.server.user("dee@example.org"));
+    }
+
+    /** Types the page from Today's page pad and saves it under the name; the editor returns to Today. */
+    private static void typePage(AppRun run, String html, String name) {
+        run.click(R.id.doc_pad);
+        RichEditor page = run.top().findViewById(R.id.editor);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        run.follow();
+        page.callback(html);
+        run.click(R.id.save);
+        run.answer(name);
+    }
+
+    /** The storage meter of Home's account panel, opened from Today. */
+    private static String meter(AppRun run) {
+        run.back();
+        run.click(R.id.home_account_entry);
+        return ((TextView) run.top().findViewById(R.id.data_used_text)).getText().toString();
+    }
+
+    /** The bytes that the user's documents take in the server's storage. */
+    private long storedBytes(AppServer.User user) {
+        long bytes = 0;
+        for (JSONObject item : user.items("document").values()) bytes += server.server.storage.get(item.optString("docKey")).length();
+        return bytes;
     }
 
     private static String text(HomeActivity home, String page) {

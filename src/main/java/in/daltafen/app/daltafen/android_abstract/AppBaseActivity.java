@@ -106,9 +106,10 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends a new push token, then uploads what each upload queue names, one entry at a time, and
-     * takes every entry that the server accepted off its queue. A refusal or a network error stops
-     * the sync with a message and leaves the rest queued for the next sync.
+     * Sends a new push token, then uploads what each upload queue names, one entry at a time, takes
+     * every entry that the server accepted off its queue and keeps the storage figure that the
+     * server answers. A refusal or a network error stops the sync with a message and leaves the
+     * rest queued for the next sync.
      */
     public void startSync() {
         if (db.getData("token").equals("")) {
@@ -167,6 +168,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
                     Set<String> left = new HashSet<>(db.getStringSet(queue));
                     left.remove(entry);
                     db.setStringSet(queue, left);
+                    db.setLong(Constants.dataUsedKey, response.optJSONObject("data").optLong("dataUsed"));
                 }
                 syncNext(entries, index + 1);
             }

@@ -234,7 +234,7 @@ public class TodayFragment extends Fragment implements CallableHomeList {
                 for (String key : keys) {
                     deleteDoc(key);
                 }
-                showDate();
+                home.reloadTodaysFragment(date);
             }
 
             @Override
