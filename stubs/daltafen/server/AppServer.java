@@ -263,7 +263,7 @@ public class AppServer {
     }
 
     /** The bytes that the user's synced documents take in the storage. */
-    private long dataUsed(User user) {
+    public long dataUsed(User user) {
         long bytes = 0;
         for (JSONObject item : user.items("document").values()) {
             String stored = storage.get(item.optString("docKey"));

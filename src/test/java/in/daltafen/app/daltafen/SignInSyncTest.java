@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +85,7 @@ public class SignInSyncTest {
         ServerRule.signIn(run, "bo@example.org", "Bo Reader");
 
         home = run.top(HomeActivity.class);
-        assertEquals(storedBytes(user), home.utils.getUsedData());
+        assertEquals(server.server.dataUsed(user), home.utils.getUsedData());
         assertTrue(home.db.getStringSet(home.utils.getMultiDocKey("2024-3-5")).contains(first));
         assertTrue(home.db.getStringSet(Constants.dateKeys).contains("2024-4-5"));
         List<String> loaded = new ArrayList<>();
@@ -121,7 +120,7 @@ public class SignInSyncTest {
         AppServer.User user = server.server.user("fay@example.org");
         String today = new SimpleDateFormat("yyyy-M-d").format(new Date());
         assertEquals(home.db.getStringSet(home.utils.getMultiDocKey(today)), user.items("document").keySet());
-        assertEquals(home.utils.getDataTextFromBytes(storedBytes(user)), meter(run));
+        assertEquals(home.utils.getDataTextFromBytes(server.server.dataUsed(user)), meter(run));
 
         run.drawer(R.id.nav_camera);
         ListView list = run.top().findViewById(R.id.listViewForDate);
@@ -132,7 +131,7 @@ public class SignInSyncTest {
         run.follow();
 
         assertEquals(Collections.singleton(kept), user.items("document").keySet());
-        assertEquals(home.utils.getDataTextFromBytes(storedBytes(user)), meter(run));
+        assertEquals(home.utils.getDataTextFromBytes(server.server.dataUsed(user)), meter(run));
     }
 
     @Test
@@ -170,13 +169,6 @@ public class SignInSyncTest {
         run.back();
         run.click(R.id.home_account_entry);
         return ((TextView) run.top().findViewById(R.id.data_used_text)).getText().toString();
-    }
-
-    /** The bytes that the user's documents take in the server's storage. */
-    private long storedBytes(AppServer.User user) {
-        long bytes = 0;
-        for (JSONObject item : user.items("document").values()) bytes += server.server.storage.get(item.optString("docKey")).length();
-        return bytes;
     }
 
     private static String text(HomeActivity home, String page) {
