@@ -72,6 +72,11 @@ public class HomeDashboardTest {
             if (count.getVisibility() == View.VISIBLE) counts.put(((TextView) card.findViewById(R.id.title)).getText().toString(), count.getText().toString());
         }
         assertEquals(Map.of("Diary-D", "3 Pages", "Collections-D", "1 Pages", "Locations-D", "1 Locations"), counts);
+        RecyclerView grid = home.findViewById(R.id.recycler_view_main);
+        RecyclerView.ViewHolder reused = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(reused, 3);
+        grid.getAdapter().bindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.page_count).getVisibility());
 
         List<Class<?>> screens = Arrays.asList(TodayFragment.class, OtherPagesFragment.class, LocationsFragment.class,
                 CategoryFragment.class, TemplatesFragment.class, BulkReportFragment.class, FriendsActivity.class,

@@ -121,6 +121,34 @@ public class TagsTemplatesReportTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void sharesAreShownWhereTheDecimalMarkIsAComma() throws Exception {
+        AppRun run = launchWithTaggedPages();
+        run.drawer(R.id.nav_categories);
+        assertEquals("[health 33% 1, work 66% 2, No Category 0% 0]", rows(run.top().findViewById(R.id.grid)).toString());
+    }
+
+    @Test
+    public void deletingBothTagsOfAPageFoldsItsWholeShareIntoNoCategory() throws Exception {
+        String work = tag("work");
+        String health = tag("health");
+        String key = AppRun.writePage("2024-3-1", null, "<p>Cycled to work</p>");
+        db.setStringSet(utils.getCategoryKey(key), new HashSet<>(List.of(work + Constants.categoryValueDelim + "50",
+                health + Constants.categoryValueDelim + "50")));
+        sqlite.addCategoryTagValue(work, "2024-3-1", key, "50");
+        sqlite.addCategoryTagValue(health, "2024-3-1", key, "50");
+        AppRun run = AppRun.launch();
+        run.drawer(R.id.nav_categories);
+        ListView grid = run.top().findViewById(R.id.grid);
+        for (int i = 0; i < 2; i++) {
+            row(grid, 0).findViewById(R.id.delete).performClick();
+            AppRun.dialogView(TextView.class, "Delete").performClick();
+            run.follow();
+        }
+        assertEquals("[No Category 100% 1]", rows(grid).toString());
+    }
+
+    @Test
     public void aNewTemplateIsListedViewedAndOfferedToTheEditor() throws Exception {
         AppRun run = AppRun.launch();
         run.top(HomeActivity.class).viewTemplateFragment();

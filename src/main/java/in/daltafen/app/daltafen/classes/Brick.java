@@ -19,7 +19,7 @@ public class Brick {
 
 
     /**
-     * bgColor and textColor are unboxed, so passing null throws. A negative value means use the
+     * bgColor and textColor are unboxed, so passing null throws. A value of -1 means use the
      * default for the style.
      */
     public Brick(Object message, WarningButtonStyle style, Integer bgColor, Integer textColor, Colors colors, Actionable actionable, Boolean dismissDialog) {
@@ -30,29 +30,29 @@ public class Brick {
         this.DismissDialog = dismissDialog;
         this.textColor = textColor;
 
-        // Any colour with the alpha bit set is negative as an int, so an opaque colour passed in
-        // is replaced by the default too.
+        // Only -1 asks for the default: an opaque colour has the alpha bit set and is negative as
+        // an int, so it is kept. Color.WHITE is -1 too and gets the default.
         if(style==WarningButtonStyle.DEFAULT) {
-            if (bgColor < 0)
+            if (bgColor == -1)
                 this.bgColor = Color.WHITE;
 
-            if (textColor < 0)
+            if (textColor == -1)
                 this.textColor = Color.GRAY;
         }
 
         else if(style==WarningButtonStyle.NEGATIVE) {
-            if (bgColor < 0)
+            if (bgColor == -1)
                 this.bgColor = Color.RED;
 
-            if (textColor < 0)
+            if (textColor == -1)
                 this.textColor = -9;
         }
 
         else if(style==WarningButtonStyle.POSITIVE){
-            if (bgColor < 0)
+            if (bgColor == -1)
                 this.bgColor = colors.getColorPrimary();
 
-            if (textColor < 0)
+            if (textColor == -1)
                 this.textColor = -9;
         }
 

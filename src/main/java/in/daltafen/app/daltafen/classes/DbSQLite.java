@@ -67,6 +67,12 @@ public class DbSQLite extends SQLiteOpenHelper {
             SQLiteInstrumentation.execSQL(db, "CREATE TABLE " + TABLE_CATEGORY + "( category TEXT PRIMARY KEY, name TEXT)");
         }
 
+        if(!(db instanceof SQLiteDatabase)){
+            db.execSQL("CREATE TABLE " + TABLE_CONTENT + "( name TEXT, data TEXT)");
+        }else {
+            SQLiteInstrumentation.execSQL(db, "CREATE TABLE " + TABLE_CONTENT + "( name TEXT, data TEXT)");
+        }
+
     }
 
     @Override
@@ -516,6 +522,8 @@ public class DbSQLite extends SQLiteOpenHelper {
             }
         }catch (CursorIndexOutOfBoundsException e) {
             //Do nothing
+        } finally {
+            cursor.close();
         }
 
         return false;
@@ -546,6 +554,8 @@ public class DbSQLite extends SQLiteOpenHelper {
             }
         }catch (CursorIndexOutOfBoundsException e) {
             //Do nothing
+        } finally {
+            cursor.close();
         }
 
         return false;
@@ -634,8 +644,8 @@ public class DbSQLite extends SQLiteOpenHelper {
     }
 
     /**
-     * The second argument is compared with pageName after date conversion, not with page. No
-     * match, or an empty cursor, returns "0".
+     * The second argument is the page name, compared with pageName as stored. No match, or an
+     * empty cursor, returns "0".
      */
     public String getCategoryTagValue(String category, String date) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -644,12 +654,12 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             cursor = db.query(TABLE_CATEGORY_TAG_VALUE_V2,
                 new String[]{"value"}, "category = ? AND pageName = ?",
-                new String[]{category, Utils.getMySqlFormatedDateFromPageName(date)}, null, null, null, null);
+                new String[]{category, date}, null, null, null, null);
         }else {
             SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE_V2,
                     new String[]{"value"}, "category = ? AND pageName = ?",
-                    new String[]{category, Utils.getMySqlFormatedDateFromPageName(date)}, null, null, null, null);
+                    new String[]{category, date}, null, null, null, null);
         }
         cursor.moveToFirst();
         String catTagVer;
@@ -662,7 +672,7 @@ public class DbSQLite extends SQLiteOpenHelper {
             catTagVer = "0";
         }
 
-
+        cursor.close();
         return catTagVer;
     }
 
@@ -794,6 +804,7 @@ public class DbSQLite extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             total = cursor.getInt(cursor.getColumnIndex("Total"));
         }
+        cursor.close();
 
         return total;
     }
@@ -932,7 +943,11 @@ public class DbSQLite extends SQLiteOpenHelper {
         }
 
         if (cursor != null) {
-            return cursor.getString(0);
+            try {
+                return cursor.getString(0);
+            } finally {
+                cursor.close();
+            }
         } else {
             return "";
         }

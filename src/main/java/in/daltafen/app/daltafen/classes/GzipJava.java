@@ -19,7 +19,7 @@ public class GzipJava {
         GZIPOutputStream gzip = new GZIPOutputStream(obj);
         gzip.write(bigData.getBytes("UTF-8"));
         gzip.close();
-        String outStr = obj.toString("UTF-8");
+        String outStr = obj.toString("ISO-8859-1");
         System.out.println("Output String length : " + outStr.length());
         return outStr;
     }
@@ -31,12 +31,13 @@ public class GzipJava {
         }
         System.out.println("Input String length : " + bigData.length());
         GZIPInputStream gis = new GZIPInputStream(
-                                           new ByteArrayInputStream(bigData.getBytes("UTF-8")));
+                                           new ByteArrayInputStream(bigData.getBytes("ISO-8859-1")));
         BufferedReader bf = new BufferedReader(new InputStreamReader(gis,"UTF-8"));
         String outStr = "";
-        String line;
-        while ((line=bf.readLine())!=null) {
-            outStr += line;
+        char[] chars = new char[1024];
+        int read;
+        while ((read=bf.read(chars))!=-1) {
+            outStr += new String(chars, 0, read);
         }
         System.out.println("Output String lenght : " + outStr.length());
         return outStr;

@@ -1,9 +1,11 @@
 package in.daltafen.app.daltafen.classes;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
@@ -21,7 +23,7 @@ public class Notifications {
      */
     public Notifications(Context context){
         mContext = context;
-        mBuilder = new NotificationCompat.Builder(mContext);
+        mBuilder = new NotificationCompat.Builder(mContext, mContext.getString(R.string.default_notification_channel_id));
     }
     public void showNotification(int id){
         mBuilder.setSmallIcon(R.drawable.fb_logo);
@@ -43,6 +45,12 @@ public class Notifications {
         mBuilder.setContentIntent(resultPendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android 8 and later show a notification only on a channel, the same one Utils posts on.
+        String channelId = mContext.getString(R.string.default_notification_channel_id);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                    mContext.getString(R.string.default_notification_channel_title), NotificationManager.IMPORTANCE_HIGH));
+        }
 
         // Reusing an id replaces the existing notification.
         notificationManager.notify(id, mBuilder.build());

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.daltafen.app.daltafen.R;
 import in.daltafen.app.daltafen.commonInterfaces.OnAllItemsBoundListener;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Home option list. Each row slides in once, from the left on even positions and the right on odd,
@@ -27,6 +29,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.MainOpti
     private OnAllItemsBoundListener allItemsBoundListener;
     private int entryAnimationsCompleted;
     private boolean showcaseDispatched;
+    private final Set<Integer> animatedPositions = new HashSet<>();
     GradientDrawable drawable;
     Utils utils;
     public OptionsAdapter(List<Option> options, Utils utils, GradientDrawable drawable,OnOptionClickListener listener) {
@@ -93,6 +96,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.MainOpti
                 int pos = holder.getBindingAdapterPosition();
                 // A holder detached before drawing does not animate and is not counted.
                 if (pos == RecyclerView.NO_POSITION) return true;
+                // A row scrolled back into view has already slid in and been counted.
+                if (!animatedPositions.add(pos)) return true;
                 // Apply entry animation based on even/odd rule
                 if (pos % 2 == 0) {
                     Animations.setSlideInFromLeftAnimation(holder.itemView, 400);
@@ -120,7 +125,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.MainOpti
     @Override
     public void onViewRecycled(@NonNull MainOptionViewHolder holder) {
         clearPreDrawListener(holder);
-        // Cleared so a recycled holder animates again when reused.
+        // Cleared so a recycled holder animates again when reused for a row not yet shown.
         holder.entryAnimationPlayed = false;
         super.onViewRecycled(holder);
     }
@@ -137,7 +142,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.MainOpti
 
     private void setPageCount(MainOptionViewHolder holder, Option option) {
         // Only these exact titles show a count; every other row hides the count view. A recycled
-        // holder is not made visible again here.
+        // holder that hid it shows it again for a counted row.
+        holder.pageCount.setVisibility(View.VISIBLE);
         switch (option.getTitle()){
             case "Diary-D":
                 holder.pageCount.setText(getDiaryCount());

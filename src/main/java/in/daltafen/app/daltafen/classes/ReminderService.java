@@ -14,7 +14,8 @@ public class ReminderService extends JobService {
         String title = "DaltaFen";
         String content = "hey hey chal gaya";
         utils.createNotification(title, content, null, false, false, false, false, "", false, false, "{}", getApplicationContext());
-        return true;
+        // The notification is posted before returning, so no work is left running.
+        return false;
     }
 
     @Override

@@ -108,10 +108,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -699,10 +699,10 @@ public class Utils {
     }
 
     /**
-     * Shows the ad only when "hideHomePageAd" is "true".
+     * Hides the ad when "hideHomePageAd" is "true".
      */
     public boolean showHomePageAd(Db db){
-        return showAds(db) && db.getData("hideHomePageAd").equals("true");
+        return showAds(db) && !db.getData("hideHomePageAd").equals("true");
     }
 
     public void setIsPro(Db db, boolean isPro){
@@ -1162,12 +1162,13 @@ public class Utils {
         int bufferLength = 0;
         byte[] audioBytesArray = new byte[0];
         try {
-            while ( (bufferLength=bufferedInputStream.read(buffer)) > 0 )
+            while ( bufferedInputStream != null && (bufferLength=bufferedInputStream.read(buffer)) > 0 )
             {
                 byteArrayOutputStream.write(buffer, 0, bufferLength);
                 byteArrayOutputStream.flush();
                 audioBytesArray = byteArrayOutputStream.toByteArray();
             }
+            if (bufferedInputStream != null) bufferedInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1293,13 +1294,16 @@ public class Utils {
     }
 
     /**
-     * The third ':' field must be numeric, or Long.valueOf throws NumberFormatException.
+     * The third ':' field is the time followed by the user's identifier, as getDateDocKey builds
+     * it; the identifier is taken off before the time is read.
      */
     public Long getTimeFromDateDocKey(String key){
         String docs[] = key.split(":");
         long time = 0;
         if(docs.length >= 3){
-            time = Long.valueOf(docs[2]);
+            String identifier = this.db.getData("identifier");
+            String timeText = docs[2].endsWith(identifier) ? docs[2].substring(0, docs[2].length() - identifier.length()) : docs[2];
+            time = Long.valueOf(timeText);
         }
         return time;
     }
@@ -1706,8 +1710,7 @@ public class Utils {
     }
 
     /**
-     * Returns Arrays.toString of the deflated bytes, such as "[120, -100, ...]", not the raw
-     * bytes.
+     * Returns the deflated bytes as base64 text, which decompress reads back.
      */
     public String compress(String uncompressedString) throws IOException {
         byte[] input = uncompressedString.getBytes(Charset.forName("UTF-8"));
@@ -1731,7 +1734,7 @@ public class Utils {
 
         byte[] output = baos.toByteArray();
 
-        return Arrays.toString(output);
+        return Base64.encodeToString(output, Base64.DEFAULT);
     }
 
     public boolean isOtherPage(String pageName){
@@ -1775,12 +1778,11 @@ public class Utils {
     }
 
     /**
-     * Inflates the UTF-8 bytes of the string itself, so the bracketed text that compress returns
-     * cannot be read here. If the input needs more data, inflate returns 0 and the loop never
-     * ends.
+     * Inflates the base64 text that compress returns. If the input needs more data, inflate
+     * returns 0 and the loop never ends.
      */
     public String decompress(String compressedString) throws IOException, DataFormatException {
-        byte[] output = compressedString.getBytes(Charset.forName("UTF-8"));
+        byte[] output = Base64.decode(compressedString, Base64.DEFAULT);
         // Decompress the bytes
         Inflater decompresser = new Inflater();
         decompresser.setInput(output, 0, output.length);
@@ -1795,7 +1797,7 @@ public class Utils {
         } catch (IOException e) {
         }
         byte[] decompressedData = baos.toByteArray();
-        return Arrays.toString(decompressedData);
+        return new String(decompressedData, Charset.forName("UTF-8"));
     }
 
     public static String lastAppUpdateData(Db db){
@@ -1816,8 +1818,8 @@ public class Utils {
 
     /**
      * The "int" entry is truncated by integer division, while "float" is rounded to one decimal.
-     * Both are 0 when there are no dates. Parsing the formatted value back assumes a locale that
-     * uses '.' as the decimal mark.
+     * Both are 0 when there are no dates. The value is formatted with '.' as the decimal mark,
+     * whatever the device's locale, so it parses back.
      */
     public Map<String, String> getCategoryPercentage(String categoryName, Db db, DbSQLite dbSQLite, String nbKey, String folderKey){
         int totalVal = dbSQLite.getTotalValOfCategory(categoryName, nbKey, folderKey);
@@ -1826,7 +1828,7 @@ public class Utils {
         if(totalDates > 0) {
             percentage = (float) totalVal / totalDates;
         }
-        DecimalFormat decimalFormat = new DecimalFormat("#.#");
+        DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         float percentageRounded = Float.valueOf(decimalFormat.format(percentage));
         Map<String, String> map = new HashMap();
         int mapInt = 0;
@@ -2267,8 +2269,7 @@ public class Utils {
     }
 
     /**
-     * The returned value is a[len1][len2], which is always 0. The LCS length is in a[0][0]. The
-     * walk only prints the characters.
+     * Returns the LCS length, which is in a[0][0]. The walk only prints the characters.
      */
     public int LCS(String str1, String str2){
         int len1 = str1.length();
@@ -2295,7 +2296,7 @@ public class Utils {
                 j++; // skip 'str2[j]'
             }
         }
-        return a[len1][len2];
+        return a[0][0];
     }
 
     /**

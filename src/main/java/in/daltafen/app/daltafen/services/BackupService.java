@@ -1,15 +1,20 @@
 package in.daltafen.app.daltafen.services;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
 
 /**
- * Plain Service used as the job's component; it never allows binding.
+ * The job service that AppStartReceiver schedules. The queues are uploaded when Home opens
+ * (AppBaseActivity.startSync), so the job has no work left and finishes at once.
  */
-public class BackupService extends Service {
+public class BackupService extends JobService {
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    public boolean onStartJob(JobParameters params) {
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        return false;
     }
 }
