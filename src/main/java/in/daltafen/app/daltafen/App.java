@@ -91,10 +91,11 @@ public class App extends Application {
         }
         final Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler =
                 Thread.getDefaultUncaughtExceptionHandler();
-        // SERVICE_NOT_AVAILABLE failures are only logged and reported, so the process does not
-        // crash for them; every other throwable keeps its default crash path.
+        // SERVICE_NOT_AVAILABLE failures of a background thread are only logged and reported, so
+        // the process does not crash for them; on the main thread, which has ended by then, and for
+        // every other throwable the default crash path runs.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            if (e instanceof Exception && e.getMessage() != null && "SERVICE_NOT_AVAILABLE".equals(e.getMessage())) {
+            if (t != Looper.getMainLooper().getThread() && e instanceof Exception && e.getMessage() != null && "SERVICE_NOT_AVAILABLE".equals(e.getMessage())) {
                 Log.e("UncaughtException", "SERVICE_NOT_AVAILABLE exception caught!", e);
 
                 utils.registerNewrelicException((Exception) e);

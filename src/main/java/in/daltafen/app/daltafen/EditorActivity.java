@@ -145,7 +145,8 @@ public class EditorActivity extends AppBaseActivity {
         }
         waitingForLockAuth = false;
         // The keyboard is opened 500 ms later on a single-thread executor, not on the main thread.
-        // A new executor is created on every resume.
+        // A new executor is created on every resume and shut down, so its thread ends once the
+        // task has run.
         ScheduledThreadPoolExecutor ste = new ScheduledThreadPoolExecutor(1);
         ste.schedule(new Runnable() {
             @Override
@@ -153,6 +154,7 @@ public class EditorActivity extends AppBaseActivity {
                 openKeyboard();
             }
         }, 500, TimeUnit.MILLISECONDS);
+        ste.shutdown();
     }
 
     private void openKeyboard(){
@@ -225,11 +227,11 @@ public class EditorActivity extends AppBaseActivity {
     }
 
     private void initShowCase(){
-        // The tutorial runs only for diary documents and only until the last step (tags) sets
+        // The tutorial runs only for date documents and only until the last step (tags) sets
         // editor_activity_showcase_done.
         boolean showShowCase = db.getDataBoolean("show_tutorial");
         boolean alreadyDone = db.getDataBoolean("editor_activity_showcase_done");
-        if(showShowCase && type.equals("diary") && !alreadyDone){
+        if(showShowCase && type.equals("date") && !alreadyDone){
             showTextOptions1Guide();
         }
     }
@@ -1244,6 +1246,7 @@ public class EditorActivity extends AppBaseActivity {
                         // base64-encoded. The base64 text is URL-encoded before it is placed in
                         // the data URI.
                         Bitmap decodedByte = BitmapFactoryInstrumentation.decodeStream(imageStream);
+                        imageStream.close();
                         Bitmap compressedByte = getCompressedBitmap(decodedByte);
                         Bitmap resizedBitmap = getResizedBitmap(compressedByte, 200);
                         String base64Code = encodeToBase64(resizedBitmap);
@@ -1252,6 +1255,7 @@ public class EditorActivity extends AppBaseActivity {
                         mEditor.insertImage(value, "image");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        utils.showMsg("Unable to insert this image", this, ToastCode.ERROR);
                     }
                 }
                 break;
@@ -1587,6 +1591,10 @@ public class EditorActivity extends AppBaseActivity {
                     mcategories.add(mcat);
                     mcategoriesValues.add(val);
                     mcategoriesName.add(catName);
+                    // Shown ticked, so it is kept on save like a new tick.
+                    if (val > 0) {
+                        selectedCategories.put(mcat, 100);
+                    }
                 }
             }
             for(String p:db.getStringSet(Constants.categoryListKey)) {

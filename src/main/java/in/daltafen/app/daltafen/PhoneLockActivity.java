@@ -292,7 +292,8 @@ public class PhoneLockActivity extends AppBaseActivity {
                         }).build();
 
         // Kept in a field so that onPause, onDestroy, cancel and a successful unlock can all stop
-        // this prompt.
+        // this prompt. A prompt still running, as after a failed scan, is stopped first.
+        if (cancellationSignal != null) cancellationSignal.cancel();
         cancellationSignal = new CancellationSignal();
         biometricPrompt.authenticate(cancellationSignal, this.getMainExecutor(), new BiometricCallbackV28(biometricCallback));
     }
@@ -468,7 +469,10 @@ public class PhoneLockActivity extends AppBaseActivity {
             if (cipherInit()) {
                 FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
                 FingerprintHandler helper = new FingerprintHandler(this, utils, getBiometricCallback());
-                helper.startAuth(fingerprintManager, cryptoObject);
+                // A running listener is stopped before the new one takes the field.
+                if (cancellationSignal != null) cancellationSignal.cancel();
+                cancellationSignal = new CancellationSignal();
+                helper.startAuth(fingerprintManager, cryptoObject, cancellationSignal);
             }
         }
     }

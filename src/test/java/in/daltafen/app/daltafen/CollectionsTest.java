@@ -189,6 +189,17 @@ public class CollectionsTest {
     }
 
     @Test
+    public void pagesWhoseNamesAndPlacesWouldMakeOneKeyAreAllListed() {
+        for (char c = 'a'; c < 'l'; c++) addPage("Note " + c, HOME);
+        List<String> listed = new ArrayList<>(folders.getFolderListForPage(HOME));
+        listed.addAll(folders.getFolderContentListForPage(HOME));
+        // The first listed as "Note1" and the eleventh as "Note": a name plus its place gives "Note11" for both.
+        for (String page : listed) utils.setDisplayName(page, page.equals(listed.get(0)) ? "Note1" : "Note");
+        openCollections();
+        assertEquals(11, run.rowNames().size());
+    }
+
+    @Test
     public void searchListsMatchingPagesAndFilesButNotThoseInLockedFolders() {
         String work = addFolder("Work", HOME);
         String secret = addFolder("Secret", work);

@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -125,9 +126,19 @@ public class EditorTest {
         expected.put("work", "50");
         expected.put("health", "50");
         assertEquals(expected, shares);
+
+        String key = onlyPageOfToday();
+        page = openEditor(today, key);
+        run.click(R.id.categories_add);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.save).performClick();
+        page.callback("<div>Ran 6 km</div>");
+        askName();
+        dialogSave();
+        assertEquals(2, db.getStringSet(new Utils(db, run.app).getCategoryKey(key)).size());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void templateAndGalleryImageAreSavedInThePage() throws Exception {
         RichEditor page = openEditor("", "");
         run.click(R.id.insertTemplate);
@@ -148,6 +159,11 @@ public class EditorTest {
         run.reply(Activity.RESULT_OK, new Intent().setData(picked));
         String image = insertedHtml(page);
         assertTrue(image.startsWith("<img src=\"data:image/png;base64,"));
+        run.click(R.id.addImage);
+        Uri notAnImage = Uri.parse("content://media/external/images/media/8");
+        shadowOf(run.app.getContentResolver()).registerInputStream(notAnImage, new ByteArrayInputStream("plain text".getBytes()));
+        run.reply(Activity.RESULT_OK, new Intent().setData(notAnImage));
+        assertEquals("Unable to insert this image", ShadowToast.getTextOfLatestToast());
         page.callback(template + image);
         save("plan");
 

@@ -23,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
@@ -97,6 +100,21 @@ public class LocationsTest {
         Db db = new Db(run.app);
         assertTrue(db.getStringSet(Constants.locationsListKey).isEmpty());
         assertTrue(db.getStringSet(Constants.locationDataQueue).isEmpty());
+    }
+
+    @Test
+    public void locationsWhoseNamesAndPlacesWouldMakeOneKeyAreAllListed() {
+        Db db = AppRun.signIn();
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            ids.add("park-" + i);
+            db.setData("park-" + i, "52.5:13.4");
+        }
+        db.setStringSet(Constants.locationsListKey, ids);
+        // The first listed as "Park1" and the eleventh as "Park": a name plus its place gives "Park11" for both.
+        List<String> listed = new ArrayList<>(db.getStringSet(Constants.locationsListKey));
+        for (String id : listed) db.setData("Location:dn:" + id, id.equals(listed.get(0)) ? "Park1" : "Park");
+        assertEquals(11, openLocations().rowNames().size());
     }
 
     private static void seedOfficeAndHome() {

@@ -80,10 +80,10 @@ public class ListViewAdapterForDate extends BaseAdapter {
         int index = 0;
         for (String document : docList) {
             index++;
-            // The running index is appended to the key so that two items with the same display
-            // name stay as separate TreeMap entries and neither is lost. Because the suffix is
-            // part of the key, it also takes part in the ordering.
-            map.put(getDisplayName(document) + index, document);
+            // The running index is appended to the key, padded to ten digits, so that no two items
+            // share a key, even ignoring case, and none is lost from the TreeMap. Because the
+            // suffix is part of the key, it also takes part in the ordering.
+            map.put(getDisplayName(document) + String.format(Locale.ENGLISH, "%010d", index), document);
         }
         Map<String, String> sortedMap;
         // A case-insensitive comparator, so "apple" and "Banana" sort alphabetically rather than

@@ -70,9 +70,9 @@ public class ListViewAdapterForLocations extends BaseAdapter {
     }
 
     /**
-     * Sorts locations by display name, ignoring case. Each key gets a running counter, so two
-     * locations with the same display name stay separate entries instead of one replacing the
-     * other. For example, two entries both shown as "Home" get the keys "Home1" and "Home2".
+     * Sorts locations by display name, ignoring case. Each key gets a running counter padded to ten
+     * digits, so no two locations share a key, even ignoring case, and none replaces another. For
+     * example, two entries both shown as "Home" get the keys "Home0000000001" and "Home0000000002".
      */
     private void sortList() {
         HashMap<String, String> map = new HashMap<>();
@@ -80,9 +80,9 @@ public class ListViewAdapterForLocations extends BaseAdapter {
         int i = 0;
         for(String temp : locationList) {
             i++;
-            // The counter starts at 1 and counts every entry. It also affects the order: "Home1"
-            // comes before "Homes2" because '1' sorts before 's'.
-            map.put(getDisplayName(temp)+i, temp);
+            // The counter starts at 1 and counts every entry. It also affects the order: "Home" comes
+            // before "Homes" because '0' sorts before 's'.
+            map.put(getDisplayName(temp)+String.format(Locale.ENGLISH, "%010d", i), temp);
         }
 
         // TreeMap keeps its keys in comparator order, so reading the entries back gives the sorted

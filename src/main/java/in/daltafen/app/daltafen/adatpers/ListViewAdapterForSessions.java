@@ -106,8 +106,8 @@ public class ListViewAdapterForSessions extends BaseAdapter {
 
         Date date = null;
         try {
-            // If parsing fails, the exception is only printed, and date stays null when it is
-            // formatted below.
+            // If parsing fails, the exception is only printed, and the stored text is shown as it
+            // is.
             date = sdf.parse(session.getDateAdded());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class ListViewAdapterForSessions extends BaseAdapter {
         // The English locale keeps month names and the AM/PM marker in English whatever the device
         // language is.
         SimpleDateFormat logintime = new SimpleDateFormat("MMMM dd, hh:mm:ss a", Locale.ENGLISH);
-        loginTime.setText("Logged in at " + logintime.format(date));
+        loginTime.setText("Logged in at " + (date != null ? logintime.format(date) : session.getDateAdded()));
 
         mView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,17 +23,14 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         this.biometricCallback = biometricCallback;
     }
 
-    public void startAuth(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject){
-
-        CancellationSignal cancellationSignal = new CancellationSignal();
+    public void startAuth(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject, CancellationSignal cancellationSignal){
 
         // Without USE_FINGERPRINT granted the method returns silently and no callback ever fires.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) !=
                 PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // The cancellation signal is local and never kept, so this authentication cannot be
-        // cancelled from outside.
+        // The caller keeps the cancellation signal, so it can stop this authentication.
         manager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
 
     }

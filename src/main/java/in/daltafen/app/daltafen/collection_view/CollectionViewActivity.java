@@ -60,6 +60,7 @@ public class CollectionViewActivity extends AppBaseActivity implements WebFragme
         removeFoldersFromDocList();
         if (folderKey == null) {
             backWithError();
+            return;
         }
         String folderName = folderUtils.getFolderDisplayNameFromKeyForNoteBook(folderKey);
         title.setText(utils.getControlledDisplayNameFromName(folderName));
@@ -151,7 +152,7 @@ public class CollectionViewActivity extends AppBaseActivity implements WebFragme
     private void showSwipeTip() {
         String mTitle = "Tip";
         String mContent = "Swipe left or right to browse through documents in the current folder";
-        utils.showGuide(this, emptyDocument, mTitle, mContent, new CallableService() {
+        utils.showGuide(this, viewPager, mTitle, mContent, new CallableService() {
             @Override
             public void positive() {
                 db.setDataBoolean("collection_view_activity_multiple_swipe_showcase_done", true);

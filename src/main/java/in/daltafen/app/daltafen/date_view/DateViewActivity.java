@@ -178,9 +178,8 @@ public class DateViewActivity extends AppBaseActivity implements  WebFragment.On
 
             }
         };
-        // The swipe hint is anchored on emptyDocument although that view is hidden whenever there
-        // are documents.
-        utils.showGuide(DateViewActivity.this, emptyDocument, "Document Details", "This date has multiple documents. Swipe right to view the next document for the same date.", cs);
+        // The swipe hint is anchored on the pager that shows the documents.
+        utils.showGuide(DateViewActivity.this, viewPager, "Document Details", "This date has multiple documents. Swipe right to view the next document for the same date.", cs);
     }
 
     private void showNextDateGuide(final boolean flag) {
