@@ -292,8 +292,7 @@ public class PhoneLockActivity extends AppBaseActivity {
                         }).build();
 
         // Kept in a field so that onPause, onDestroy, cancel and a successful unlock can all stop
-        // this prompt. A prompt still running, as after a failed scan, is stopped first.
-        if (cancellationSignal != null) cancellationSignal.cancel();
+        // this prompt.
         cancellationSignal = new CancellationSignal();
         biometricPrompt.authenticate(cancellationSignal, this.getMainExecutor(), new BiometricCallbackV28(biometricCallback));
     }
@@ -451,6 +450,9 @@ public class PhoneLockActivity extends AppBaseActivity {
      * Chooses BiometricPrompt on Android 9 and above, FingerprintManager below.
      */
     private void callBiometric() {
+        // A prompt or listener still running, as after a failed scan, is stopped before the new one
+        // takes the field.
+        if (cancellationSignal != null) cancellationSignal.cancel();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             callBiometric28();
         } else {
@@ -469,8 +471,6 @@ public class PhoneLockActivity extends AppBaseActivity {
             if (cipherInit()) {
                 FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
                 FingerprintHandler helper = new FingerprintHandler(this, utils, getBiometricCallback());
-                // A running listener is stopped before the new one takes the field.
-                if (cancellationSignal != null) cancellationSignal.cancel();
                 cancellationSignal = new CancellationSignal();
                 helper.startAuth(fingerprintManager, cryptoObject, cancellationSignal);
             }
