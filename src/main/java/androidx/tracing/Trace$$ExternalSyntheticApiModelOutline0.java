@@ -20,13 +20,13 @@ import java.util.List;
  * since the classes are resolved when a method runs.
  */
 public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ CustomAudience.Builder m(){
+    public static /* synthetic */ CustomAudience.Builder customAudienceBuilder(){
         return new CustomAudience.Builder();
     }
-    public static /* synthetic */ JoinCustomAudienceRequest.Builder m_2(){
+    public static /* synthetic */ JoinCustomAudienceRequest.Builder joinCustomAudienceRequestBuilder(){
         return new JoinCustomAudienceRequest.Builder();
     }
-    public static /* synthetic */ LeaveCustomAudienceRequest.Builder m_3(){
+    public static /* synthetic */ LeaveCustomAudienceRequest.Builder leaveCustomAudienceRequestBuilder(){
         return new LeaveCustomAudienceRequest.Builder();
     }
     /**
@@ -40,31 +40,28 @@ public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
     }
     public static /* synthetic */ void m$3(){
     }
-    public static /* synthetic */ TrustedBiddingData.Builder m_4(){
+    public static /* synthetic */ TrustedBiddingData.Builder trustedBiddingDataBuilder(){
         return new TrustedBiddingData.Builder();
     }
-    public static /* synthetic */ DeletionRequest.Builder m_5(){
+    public static /* synthetic */ DeletionRequest.Builder deletionRequestBuilder(){
         return new DeletionRequest.Builder();
     }
-    /**
-     * Overloads of m differ by parameter list: none, a Uri, or a List and Uri.
-     */
-    public static /* synthetic */ WebSourceParams.Builder m(Uri uri){
+    public static /* synthetic */ WebSourceParams.Builder webSourceParamsBuilder(Uri uri){
         return new WebSourceParams.Builder(uri);
     }
     /**
      * The list and the Uri are passed to the builder unchanged and in this order.
      */
-    public static /* synthetic */ WebSourceRegistrationRequest.Builder m(List list, Uri uri){
+    public static /* synthetic */ WebSourceRegistrationRequest.Builder webSourceRegistrationRequestBuilder(List list, Uri uri){
         return new WebSourceRegistrationRequest.Builder(list,uri);
     }
-    public static /* synthetic */ WebTriggerParams.Builder m_6(Uri uri){
+    public static /* synthetic */ WebTriggerParams.Builder webTriggerParamsBuilder(Uri uri){
         return new WebTriggerParams.Builder(uri);
     }
-    public static /* synthetic */ WebTriggerRegistrationRequest.Builder m_7(List list, Uri uri){
+    public static /* synthetic */ WebTriggerRegistrationRequest.Builder webTriggerRegistrationRequestBuilder(List list, Uri uri){
         return new WebTriggerRegistrationRequest.Builder(list,uri);
     }
-    public static /* synthetic */ GetTopicsRequest.Builder m_8(){
+    public static /* synthetic */ GetTopicsRequest.Builder getTopicsRequestBuilder(){
         return new GetTopicsRequest.Builder();
     }
 }
