@@ -56,14 +56,12 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL("CREATE TABLE " + TABLE_CATEGORY_TAG_VALUE_V2 + "( category TEXT, page TEXT, pageName TEXT, value TEXT, PRIMARY KEY (category, page, pageName))");
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.execSQL(db, "CREATE TABLE " + TABLE_CATEGORY_TAG_VALUE_V2 + "( category TEXT, page TEXT, pageName TEXT, value TEXT, PRIMARY KEY (category, page, pageName))");
         }
 
         if(!(db instanceof SQLiteDatabase)){
             db.execSQL("CREATE TABLE " + TABLE_CATEGORY + "( category TEXT PRIMARY KEY, name TEXT)");
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.execSQL(db, "CREATE TABLE " + TABLE_CATEGORY + "( category TEXT PRIMARY KEY, name TEXT)");
         }
 
@@ -104,7 +102,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL("CREATE TABLE " + TABLE_CATEGORY_TAG_VALUE_V2 + "( category TEXT, page TEXT, pageName TEXT, value TEXT, PRIMARY KEY (category, page, pageName))");
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.execSQL(db, "CREATE TABLE " + TABLE_CATEGORY_TAG_VALUE_V2 + "( category TEXT, page TEXT, pageName TEXT, value TEXT, PRIMARY KEY (category, page, pageName))");
         }
         copyDataToV2TableCategoryTagValue(db);
@@ -135,7 +132,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL("update " + TABLE_CATEGORY_TAG_VALUE + " set pageName = page");
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.execSQL(db, "update " + TABLE_CATEGORY_TAG_VALUE + " set pageName = page");
         }
     }
@@ -148,7 +144,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL("alter table " + TABLE_CATEGORY_TAG_VALUE + "  add column pageName TEXT default null");
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.execSQL(db, "alter table " + TABLE_CATEGORY_TAG_VALUE + "  add column pageName TEXT default null");
         }
     }
@@ -162,13 +157,11 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL("delete from " + TABLE_CATEGORY);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.execSQL(db, "delete from " + TABLE_CATEGORY);
         }
         if(!(db instanceof SQLiteDatabase)) {
             db.execSQL("delete from " + TABLE_CATEGORY_TAG_VALUE_V2);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.execSQL(db, "delete from " + TABLE_CATEGORY_TAG_VALUE_V2);
         }
     }
@@ -216,7 +209,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.update(TABLE_CATEGORY_TAG_VALUE_V2, values, "page = ?", new String[] { page });
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.update(db, TABLE_CATEGORY_TAG_VALUE_V2, values, "page = ?", new String[] { page });
         }
     }
@@ -233,7 +225,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                     new String[]{"name"}, "category=?",
                     new String[]{category}, null, null, null, null);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY,
                     new String[]{"name"}, "category=?",
                     new String[]{category}, null, null, null, null);
@@ -262,7 +253,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.insert(TABLE_CATEGORY, null, values);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.insert(db, TABLE_CATEGORY, null, values);
         }
         db.close();
@@ -280,7 +270,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             cursor = db.rawQuery("SELECT MIN(strftime( '%Y-%m-%d', page)) as date FROM " + TABLE_CATEGORY_TAG_VALUE_V2, null);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.rawQuery(db, "SELECT MIN(strftime( '%Y-%m-%d', page)) as date FROM " + TABLE_CATEGORY_TAG_VALUE_V2, null);
         }
 
@@ -304,7 +293,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             cursor = db.rawQuery("SELECT MAX(strftime( '%Y-%m-%d', page)) as date FROM " + TABLE_CATEGORY_TAG_VALUE_V2, null);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.rawQuery(db, "SELECT MAX(strftime( '%Y-%m-%d', page)) as date FROM " + TABLE_CATEGORY_TAG_VALUE_V2, null);
         }
 
@@ -330,7 +318,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             return db.update(TABLE_CATEGORY, values, "category = ?",
                     new String[] { category });
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             return SQLiteInstrumentation.update(db, TABLE_CATEGORY, values, "category = ?",
                     new String[] { category });
         }
@@ -346,7 +333,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             db.delete(TABLE_CATEGORY, "category = ?",
                 new String[] {category});
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.delete(db, TABLE_CATEGORY, "category = ?",
                     new String[] {category});
         }
@@ -364,7 +350,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             db.delete(TABLE_CATEGORY_TAG_VALUE_V2, "page = ? AND pageName = ?",
                 new String[] {Utils.getMySqlFormatedDateFromPageName(date),docName});
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.delete(db, TABLE_CATEGORY_TAG_VALUE_V2, "page = ? AND pageName = ?",
                     new String[] {Utils.getMySqlFormatedDateFromPageName(date),docName});
         }
@@ -381,7 +366,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             db.delete(TABLE_CATEGORY_TAG_VALUE_V2, "page = ?",
                 new String[] {Utils.getMySqlFormatedDateFromPageName(date)});
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.delete(db, TABLE_CATEGORY_TAG_VALUE_V2, "page = ?",
                     new String[] {Utils.getMySqlFormatedDateFromPageName(date)});
         }
@@ -424,7 +408,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             sqliteDb.delete(TABLE_CATEGORY_TAG_VALUE_V2, "category = ?",
                 new String[] {category});
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) sqliteDb;
             SQLiteInstrumentation.delete(sqliteDb, TABLE_CATEGORY_TAG_VALUE_V2, "category = ?",
                     new String[] {category});
         }
@@ -455,7 +438,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 if(!(sqliteDb instanceof SQLiteDatabase)) {
                     sqliteDb.insert(TABLE_CATEGORY_TAG_VALUE_V2, null, values);
                 }else {
-                    SQLiteDatabase db1 = (SQLiteDatabase) sqliteDb;
                     SQLiteInstrumentation.insert(sqliteDb, TABLE_CATEGORY_TAG_VALUE_V2, null, values);
                 }
                 sqliteDb.close();
@@ -489,7 +471,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 if(!(db instanceof SQLiteDatabase)) {
                     db.insert(TABLE_CATEGORY_TAG_VALUE_V2, null, values);
                 }else {
-                    SQLiteDatabase db1 = (SQLiteDatabase) db;
                     SQLiteInstrumentation.insert(db, TABLE_CATEGORY_TAG_VALUE_V2, null, values);
                 }
             }
@@ -508,7 +489,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 new String[]{"category"}, "category=? AND page = ? AND pageName = ?",
                 new String[]{category, Utils.getMySqlFormatedDateFromPageName(date), pageName}, null, null, null, null);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE_V2,
                     new String[]{"category"}, "category=? AND page = ? AND pageName = ?",
                     new String[]{category, Utils.getMySqlFormatedDateFromPageName(date), pageName}, null, null, null, null);
@@ -539,7 +519,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 new String[]{"category"}, "category=? AND page = ? AND pageName = ?",
                 new String[]{category, Utils.getMySqlFormatedDateFromPageName(date), pageName}, null, null, null, null);
             }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE_V2,
                     new String[]{"category"}, "category=? AND page = ? AND pageName = ?",
                     new String[]{category, Utils.getMySqlFormatedDateFromPageName(date), pageName}, null, null, null, null);
@@ -579,7 +558,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 db.update(TABLE_CATEGORY_TAG_VALUE_V2, values, "category = ? AND page = ? AND pageName = ?",
                     new String[] { category, Utils.getMySqlFormatedDateFromPageName(date), pageName });
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 SQLiteInstrumentation.update(db, TABLE_CATEGORY_TAG_VALUE_V2, values, "category = ? AND page = ? AND pageName = ?",
                         new String[] { category, Utils.getMySqlFormatedDateFromPageName(date), pageName });
             }
@@ -589,7 +567,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 db.delete(TABLE_CATEGORY_TAG_VALUE_V2, "category = ? AND page = ? AND pageName = ?",
                     new String[] {category, Utils.getMySqlFormatedDateFromPageName(date), pageName});
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 SQLiteInstrumentation.delete(db, TABLE_CATEGORY_TAG_VALUE_V2, "category = ? AND page = ? AND pageName = ?",
                         new String[] {category, Utils.getMySqlFormatedDateFromPageName(date), pageName});
             }
@@ -612,7 +589,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 db.update(TABLE_CATEGORY_TAG_VALUE_V2, values, "category = ? AND page = ? AND pageName = ?",
                     new String[] { category, Utils.getMySqlFormatedDateFromPageName(date), pageName });
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 SQLiteInstrumentation.update(db, TABLE_CATEGORY_TAG_VALUE_V2, values, "category = ? AND page = ? AND pageName = ?",
                         new String[] { category, Utils.getMySqlFormatedDateFromPageName(date), pageName });
             }
@@ -621,7 +597,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 db.delete(TABLE_CATEGORY_TAG_VALUE_V2, "category = ? AND page = ? AND pageName = ?",
                         new String[] {category, Utils.getMySqlFormatedDateFromPageName(date), pageName});
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 SQLiteInstrumentation.delete(db, TABLE_CATEGORY_TAG_VALUE_V2, "category = ? AND page = ? AND pageName = ?",
                         new String[] {category, Utils.getMySqlFormatedDateFromPageName(date), pageName});
             }
@@ -637,7 +612,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             db.insert(TABLE_CONTENT, null, values);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             SQLiteInstrumentation.insert(db, TABLE_CONTENT, null, values);
         }
         db.close();
@@ -656,7 +630,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 new String[]{"value"}, "category = ? AND pageName = ?",
                 new String[]{category, date}, null, null, null, null);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE_V2,
                     new String[]{"value"}, "category = ? AND pageName = ?",
                     new String[]{category, date}, null, null, null, null);
@@ -694,7 +667,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             if(!(db instanceof SQLiteDatabase)) {
                 c = db.rawQuery(selectQuery, new String[] {category, startDate, endDate});
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 c = SQLiteInstrumentation.rawQuery(db, selectQuery, new String[] {category, startDate, endDate});
             }
 
@@ -730,7 +702,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             if(!(db instanceof SQLiteDatabase)) {
                 c = db.rawQuery(selectQuery, new String[] {category, startDate, endDate});
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 c = SQLiteInstrumentation.rawQuery(db, selectQuery, new String[] {category, startDate, endDate});
             }
 
@@ -764,7 +735,6 @@ public class DbSQLite extends SQLiteOpenHelper {
             if(!(db instanceof SQLiteDatabase)) {
                 c = db.rawQuery(selectQuery, null);
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 c = SQLiteInstrumentation.rawQuery(db, selectQuery, null);
             }
 
@@ -797,7 +767,6 @@ public class DbSQLite extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)) {
             cursor = db.rawQuery(getCount, new String[] {startDate, endDate});
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.rawQuery(db, getCount, new String[] {startDate, endDate});
         }
         int total = 0;
@@ -821,7 +790,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 new String[]{"page", "value", "category"}, null,
                 null, null, null, null, null);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE,
                     new String[]{"page", "value", "category"}, null,
                     null, null, null, null, null);
@@ -871,7 +839,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                     new String[]{"page", "value", "pageName"}, "category=?",
                     new String[]{category}, null, null, null, null);
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE_V2,
                         new String[]{"page", "value", "pageName"}, "category=?",
                         new String[]{category}, null, null, null, null);
@@ -882,7 +849,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                     new String[]{"page", "value", "pageName"}, "category = ? AND strftime( '%Y-%m-%d', page) >= ? AND strftime( '%Y-%m-%d', page) <= ?",
                     new String[]{category, startDate, endDate}, null, null, null, null);
             }else {
-                SQLiteDatabase db1 = (SQLiteDatabase) db;
                 cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE_V2,
                         new String[]{"page", "value", "pageName"}, "category = ? AND strftime( '%Y-%m-%d', page) >= ? AND strftime( '%Y-%m-%d', page) <= ?",
                         new String[]{category, startDate, endDate}, null, null, null, null);
@@ -932,7 +898,6 @@ public class DbSQLite extends SQLiteOpenHelper {
                 new String[]{"data"}, "name=?",
                 new String[]{name}, null, null, null, null);
         }else {
-            SQLiteDatabase db1 = (SQLiteDatabase) db;
             cursor = SQLiteInstrumentation.query(db, TABLE_CONTENT,
                     new String[]{"data"}, "name=?",
                     new String[]{name}, null, null, null, null);
