@@ -14,7 +14,7 @@ public class Brick {
     WarningButtonStyle style;
     int bgColor;
     int textColor;
-    Boolean DismissDialog;
+    Boolean dismissDialog;
     Actionable actionable;
 
 
@@ -27,7 +27,7 @@ public class Brick {
         this.style = style;
         this.bgColor = bgColor;
         this.actionable = actionable;
-        this.DismissDialog = dismissDialog;
+        this.dismissDialog = dismissDialog;
         this.textColor = textColor;
 
         // Only -1 asks for the default: an opaque colour has the alpha bit set and is negative as

@@ -2093,8 +2093,8 @@ public class Utils {
         builder.addButton(String.valueOf(brick.message), brick.textColor, brick.bgColor, getStyle(brick.style), getAlignment(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The dialog stays open when DismissDialog is false, but the action still runs.
-                if(brick.DismissDialog) {
+                // The dialog stays open when dismissDialog is false, but the action still runs.
+                if(brick.dismissDialog) {
                     dialog.dismiss();
                 }
                 brick.actionable.doThis();
