@@ -296,8 +296,7 @@ public class Utils {
         try {
             byte [] encodeByte=Base64.decode(getDecryptedText(encodedString, context),Base64.DEFAULT);
             InputStream inputStream  = new ByteArrayInputStream(encodeByte);
-            Bitmap bitmap  = BitmapFactoryInstrumentation.decodeStream(inputStream);
-            return bitmap;
+            return BitmapFactoryInstrumentation.decodeStream(inputStream);
         } catch(Exception e) {
             e.getMessage();
             return null;
@@ -311,8 +310,7 @@ public class Utils {
         ByteArrayOutputStream bYtE = new ByteArrayOutputStream();
         inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, bYtE);
         byte[] byteArray = bYtE.toByteArray();
-        String imageFile = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-        return imageFile;
+        return Base64.encodeToString(byteArray, Base64.NO_WRAP);
     }
 
     public static boolean isPhoneLockEnabled(Db db) {
@@ -442,13 +440,11 @@ public class Utils {
 
     Bitmap decodeResource(Context context, int id){
 
-        Bitmap b = BitmapFactoryInstrumentation.decodeResource(context.getResources(), id);
-        return b;
+        return BitmapFactoryInstrumentation.decodeResource(context.getResources(), id);
     }
 
     long getCurrentTime(){
-        long currentTimeMillis = System.currentTimeMillis();
-        return currentTimeMillis;
+        return System.currentTimeMillis();
     }
 
     /**
@@ -1328,8 +1324,7 @@ public class Utils {
         String appId = db.getData("cryptKey");
         if(!appId.equals("")) {
             try {
-                String demmy = AESCrypt.decrypt(appId, encryptedTxt);
-                return demmy;
+                return AESCrypt.decrypt(appId, encryptedTxt);
             } catch (GeneralSecurityException e) {
             }
         }
@@ -1357,8 +1352,7 @@ public class Utils {
         String appId = context.getResources().getString(R.string.sharedContentKey);
         if(!appId.equals("")) {
             try {
-                String demmy = AESCrypt.decrypt(appId, encryptedTxt);
-                return demmy;
+                return AESCrypt.decrypt(appId, encryptedTxt);
             } catch (GeneralSecurityException e) {
             }
         }
@@ -1438,8 +1432,6 @@ public class Utils {
         // The placeholder placement id is used as it stands.
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, "YOUR_FB_RECTANGLE_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
 
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
         if(showAds(db)){
             adView.setVisibility(View.VISIBLE);
             adView.loadAd();
@@ -1625,7 +1617,6 @@ public class Utils {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, nativeAdLayout, false);
-        RelativeLayout mainLayout = (RelativeLayout) adView.findViewById(R.id.main);
         nativeAdLayout.addView(adView);
 
         // Add the AdChoices icon
@@ -2306,8 +2297,7 @@ public class Utils {
         String parts[] = locationData.split(":");
         double latitude = Double.parseDouble(parts[0]);
         double longitude = Double.parseDouble(parts[1]);
-        YDLocation ydLocation = new YDLocation(locationId, latitude, longitude);
-        return ydLocation;
+        return new YDLocation(locationId, latitude, longitude);
     }
 
     public void deleteLocation(String locationId){
@@ -2367,7 +2357,7 @@ public class Utils {
     public boolean isValidJSON(String jsonString){
         boolean isValid = true;
         try{
-            JSONObject object = new JSONObject(jsonString);
+            new JSONObject(jsonString);
         } catch(JSONException e){
             isValid = false;
         }
