@@ -307,9 +307,9 @@ public class Utils {
      * PNG ignores the quality value. NO_WRAP keeps the string on one line.
      */
     String toBase64(Bitmap inputBitmap) {
-        ByteArrayOutputStream bYtE = new ByteArrayOutputStream();
-        inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, bYtE);
-        byte[] byteArray = bYtE.toByteArray();
+        ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+        inputBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
+        byte[] byteArray = byteStream.toByteArray();
         return Base64.encodeToString(byteArray, Base64.NO_WRAP);
     }
 
@@ -933,12 +933,12 @@ public class Utils {
 
             // Masking to 28 bits keeps the request code a positive int. Codes that differ keep
             // each notification's extras separate.
-            int varId = (int) (System.currentTimeMillis() & 0xfffffff);
+            int requestCode = (int) (System.currentTimeMillis() & 0xfffffff);
             PendingIntent resultPendingIntent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
-                resultPendingIntent = PendingIntent.getActivity(context, varId, intent, PendingIntent.FLAG_IMMUTABLE);
+                resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                resultPendingIntent = PendingIntent.getActivity(context, varId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_launcher_notify);
             Bitmap largeIcon = null;
@@ -983,13 +983,13 @@ public class Utils {
             intent.putExtra("isUrl", isUrl);
             intent.putExtra("url", url);
 
-            int varId = (int) (System.currentTimeMillis() & 0xfffffff);
+            int requestCode = (int) (System.currentTimeMillis() & 0xfffffff);
             PendingIntent resultPendingIntent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
-                resultPendingIntent = PendingIntent.getActivity(context, varId, intent, PendingIntent.FLAG_IMMUTABLE);
+                resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 // Use 134217728 for API levels below S
-                resultPendingIntent = PendingIntent.getActivity(context, varId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             builder.setContentTitle(title).setContentText(body)
@@ -1059,10 +1059,10 @@ public class Utils {
      */
     public String getEncryptedText(String decryptedText, Context context){
         Db db = new Db(context.getApplicationContext());
-        String appId = db.getData("cryptKey");
-        if(!appId.equals("")) {
+        String cryptKey = db.getData("cryptKey");
+        if(!cryptKey.equals("")) {
             try {
-                return AESCrypt.encrypt(appId, decryptedText);
+                return AESCrypt.encrypt(cryptKey, decryptedText);
             } catch (GeneralSecurityException e) {
                 showMsg("Some error occured", context, ToastCode.ERROR);
             }
@@ -1305,10 +1305,10 @@ public class Utils {
     }
 
     public String getEncryptedTextWithDefaultKey(String originalText, Context context){
-        String appId = context.getResources().getString(R.string.sharedContentKey);
-        if(!appId.equals("")) {
+        String defaultKey = context.getResources().getString(R.string.sharedContentKey);
+        if(!defaultKey.equals("")) {
             try {
-                return AESCrypt.encrypt(appId, originalText);
+                return AESCrypt.encrypt(defaultKey, originalText);
             } catch (GeneralSecurityException e) {
                 showMsg("Some error occured", context, ToastCode.ERROR);
             }
@@ -1321,10 +1321,10 @@ public class Utils {
      */
     public String getDecryptedText(String encryptedTxt, Context context){
         Db db = new Db(context.getApplicationContext());
-        String appId = db.getData("cryptKey");
-        if(!appId.equals("")) {
+        String cryptKey = db.getData("cryptKey");
+        if(!cryptKey.equals("")) {
             try {
-                return AESCrypt.decrypt(appId, encryptedTxt);
+                return AESCrypt.decrypt(cryptKey, encryptedTxt);
             } catch (GeneralSecurityException e) {
             }
         }
@@ -1349,10 +1349,10 @@ public class Utils {
     }
 
     public String getDecryptedTextWithDefaultKey(String encryptedTxt, Context context){
-        String appId = context.getResources().getString(R.string.sharedContentKey);
-        if(!appId.equals("")) {
+        String defaultKey = context.getResources().getString(R.string.sharedContentKey);
+        if(!defaultKey.equals("")) {
             try {
-                return AESCrypt.decrypt(appId, encryptedTxt);
+                return AESCrypt.decrypt(defaultKey, encryptedTxt);
             } catch (GeneralSecurityException e) {
             }
         }
@@ -1888,9 +1888,9 @@ public class Utils {
      * "name<delim>number".
      */
     void deleteCategoryFromPage(String date, String name, String subtractVal, Context context) {
-        Db st = new Db(context);
+        Db db = new Db(context);
         String key = this.getCategoryKey(date);
-       Set<String> categoryData = st.getStringSet(key);
+       Set<String> categoryData = db.getStringSet(key);
        Set<String> newCategoryData = new HashSet<>();
         for (String data :
                 categoryData) {
@@ -1903,7 +1903,7 @@ public class Utils {
                 newCategoryData.add(data);
             }
         }
-        st.setStringSet(key, newCategoryData);
+        db.setStringSet(key, newCategoryData);
     }
 
     public void showWarningMsgOnly(String warningMsg, Context context){
@@ -2176,19 +2176,19 @@ public class Utils {
      * Loading is queued through the App instance. If the application context is not App, the
      * callback gets negative at once.
      */
-    public void loadFileIfNotLoaded(String documentKey, CallableService callB) {
-        if(callB == null){
+    public void loadFileIfNotLoaded(String documentKey, CallableService callback) {
+        if(callback == null){
             return;
         }
         Context appContext = context.getApplicationContext();
         if(!(appContext instanceof App)){
-            callB.negative();
+            callback.negative();
             return;
         }
-        ((App) appContext).enqueueDocumentLoad(documentKey, callB);
+        ((App) appContext).enqueueDocumentLoad(documentKey, callback);
     }
 
-    private void loadDataFormS3(String documentKey, String s3url, CallableService callB) {
+    private void loadDataFormS3(String documentKey, String s3url, CallableService callback) {
         AndroidNetworking.get(s3url)
                 .setPriority(Priority.HIGH)
                 .doNotCacheResponse()
@@ -2198,16 +2198,16 @@ public class Utils {
                     @Override
                     public void onResponse(Response okHttpResponse, String response) {
                         if(response == null || response.length() <= 0){
-                            callB.negative();
+                            callback.negative();
                         }else{
                             setDocumentDataInDB(documentKey, response);
-                            callB.positive();
+                            callback.positive();
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
-                        callB.negative();
+                        callback.negative();
                     }
                 });
     }
@@ -2456,7 +2456,7 @@ public class Utils {
         }
     }
 
-    public void showGuide(Context mContext, View view, String title, String description, CallableService callB) {
+    public void showGuide(Context mContext, View view, String title, String description, CallableService callback) {
         // generate a new GuideView and show it to user!
         new GuideView.Builder(mContext)
                 .setPointerType(PointerType.arrow)
@@ -2469,7 +2469,7 @@ public class Utils {
                 .setGuideListener(new GuideListener() {
                     @Override
                     public void onDismiss(View v) {
-                        callB.positive();
+                        callback.positive();
                     }
                 }).build().show();
     }
