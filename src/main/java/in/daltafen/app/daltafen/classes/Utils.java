@@ -871,7 +871,7 @@ public class Utils {
         calendar.set(Calendar.SECOND, seconds);
         Intent intent = new Intent(context, ReminderReceiver.class);
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 31 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
             pendingIntent = PendingIntent.getBroadcast(context,0,intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context,0,intent, PendingIntent.FLAG_UPDATE_CURRENT);
