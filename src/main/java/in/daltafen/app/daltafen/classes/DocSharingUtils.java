@@ -90,11 +90,11 @@ public class DocSharingUtils {
     @SuppressLint("InflateParams")
     private void startSharePageOnDaltaFenProcedure(final String pageName, AlertDialog.Builder builder){
         View view =  View.inflate(context, R.layout.doc_sharing_list, null);
-        ListView listView = (ListView) view.findViewById(R.id.list);
+        ListView listView = view.findViewById(R.id.list);
         view.findViewById(R.id.category_heading).setBackgroundColor(colorPrimaryDark);
-        final Button ok = (Button)view.findViewById(R.id.ok);
-        TextView heaeding = (TextView)view.findViewById(R.id.category_heading);
-        heaeding.setText("Select Contact");
+        final Button ok = view.findViewById(R.id.ok);
+        TextView heading = view.findViewById(R.id.category_heading);
+        heading.setText("Select Contact");
         ok.setText("Cancel");
         ok.setBackground(buttonBackground);
         ArrayList<String> contactNames = new ArrayList<>();
