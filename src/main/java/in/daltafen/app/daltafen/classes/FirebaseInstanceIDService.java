@@ -7,10 +7,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 @SuppressLint("Registered")
 public class FirebaseInstanceIDService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(String mToken) {
-        super.onNewToken(mToken);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Db db = new Db(getApplicationContext());
         db.setDataBoolean("syncNotificationToken",true);
-        db.setData("PushNotificationToken",mToken);
+        db.setData("PushNotificationToken",token);
     }
 }

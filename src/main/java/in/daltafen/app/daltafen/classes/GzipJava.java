@@ -15,11 +15,11 @@ public class GzipJava {
             return bigData;
         }
         System.out.println("String length : " + bigData.length());
-        ByteArrayOutputStream obj=new ByteArrayOutputStream();
-        GZIPOutputStream gzip = new GZIPOutputStream(obj);
+        ByteArrayOutputStream byteStream=new ByteArrayOutputStream();
+        GZIPOutputStream gzip = new GZIPOutputStream(byteStream);
         gzip.write(bigData.getBytes("UTF-8"));
         gzip.close();
-        String outStr = obj.toString("ISO-8859-1");
+        String outStr = byteStream.toString("ISO-8859-1");
         System.out.println("Output String length : " + outStr.length());
         return outStr;
     }

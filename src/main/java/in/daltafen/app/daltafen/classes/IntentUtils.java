@@ -89,10 +89,10 @@ public class IntentUtils {
         String[] detail;
         String formattedDate;
         if (date.equals("")){
-            Date c2 = Calendar.getInstance().getTime();
-            System.out.println("Current time => "+c2);
-            SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
-            formattedDate = df2.format(c2);
+            Date currentTime = Calendar.getInstance().getTime();
+            System.out.println("Current time => "+currentTime);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            formattedDate = dateFormat.format(currentTime);
             detail = formattedDate.split("-");
         }else{
             detail = date.split("-");

@@ -54,9 +54,9 @@ public class YDFirebaseMessagingService extends FirebaseInstanceIDService {
         String messageString = partsOfLine[0];
         if(messageString.equals("ping")){
             // Ping messages carry a "key:.:value" pair in the title to be stored
-            String[] mSet = title.split(":.:");
-            if(mSet.length==2) {
-                db.setData(mSet[0], mSet[1]);
+            String[] keyValue = title.split(":.:");
+            if(keyValue.length==2) {
+                db.setData(keyValue[0], keyValue[1]);
             }
         }else {
             if(showNotification) {
