@@ -2399,14 +2399,14 @@ public class Utils {
     }
 
     public String getFileExtension(Uri uri){
-        String fileName = "";
+        String extension = "";
         if (Objects.equals(uri.getScheme(), ContentResolver.SCHEME_CONTENT)) {
-            fileName = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+            extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
         } else {
-            fileName = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(Objects.requireNonNull(uri.getPath())))
+            extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(Objects.requireNonNull(uri.getPath())))
                     .toString());
         }
-        return fileName;
+        return extension;
     }
 
     /**
