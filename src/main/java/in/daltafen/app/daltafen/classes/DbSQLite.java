@@ -283,11 +283,11 @@ public class DbSQLite extends SQLiteOpenHelper {
     }
 
     /**
-     * Mirrors getMinDateForCategory with MAX. The local name minDate holds the maximum here.
+     * Mirrors getMinDateForCategory with MAX.
      */
     public String getMaxDateForCategory() {
         SQLiteDatabase db = this.getReadableDatabase();
-        String minDate = "";
+        String maxDate = "";
         Cursor cursor;
 
         if(!(db instanceof SQLiteDatabase)) {
@@ -298,11 +298,11 @@ public class DbSQLite extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             int col = cursor.getColumnIndex("date");
-            minDate = cursor.getString(col);
+            maxDate = cursor.getString(col);
         }
 
         cursor.close();
-        return minDate;
+        return maxDate;
     }
 
     /**
@@ -635,18 +635,18 @@ public class DbSQLite extends SQLiteOpenHelper {
                     new String[]{category, date}, null, null, null, null);
         }
         cursor.moveToFirst();
-        String catTagVer;
+        String catTagVal;
         try{
-            catTagVer = cursor.getString(0);
+            catTagVal = cursor.getString(0);
         }catch (ArrayIndexOutOfBoundsException e){
-            catTagVer = "0";
+            catTagVal = "0";
 
         }catch (CursorIndexOutOfBoundsException e){
-            catTagVer = "0";
+            catTagVal = "0";
         }
 
         cursor.close();
-        return catTagVer;
+        return catTagVal;
     }
 
     /**
