@@ -782,15 +782,15 @@ public class EditorActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        fontStyleText = (TextView) findViewById(R.id.font_style_text);
-        defaultMenu1 = (CardView) findViewById(R.id.default_menu_1);
-        defaultMenu2 = (CardView) findViewById(R.id.default_menu_2);
-        textSizeMenu = (CardView) findViewById(R.id.text_size_menu);
-        tagsMenu = (LinearLayout) findViewById(R.id.categories_add);
-        saveButton = (ImageView) findViewById(R.id.save);
-        insertTemplate = (LinearLayout) findViewById(R.id.insertTemplate);
+        fontStyleText = findViewById(R.id.font_style_text);
+        defaultMenu1 = findViewById(R.id.default_menu_1);
+        defaultMenu2 = findViewById(R.id.default_menu_2);
+        textSizeMenu = findViewById(R.id.text_size_menu);
+        tagsMenu = findViewById(R.id.categories_add);
+        saveButton = findViewById(R.id.save);
+        insertTemplate = findViewById(R.id.insertTemplate);
 
-        mEditor = (RichEditor) findViewById(R.id.editor);
+        mEditor = findViewById(R.id.editor);
         mEditor.setEditorHeight(200);
         mEditor.setEditorFontSize(22);
         mEditor.setEditorFontColor(Color.RED);

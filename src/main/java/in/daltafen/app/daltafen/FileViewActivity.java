@@ -71,7 +71,7 @@ public class FileViewActivity extends AppBaseActivity implements
     }
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PageViewActivity extends AppBaseActivity {
         setDisplay();
         setcolors();
 
-        LinearLayout banner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout banner = findViewById(R.id.banner_container);
         this.utils.initBannerAd(banner, db, this);
         this.utils.registerAnalyticsEvent(this, this.db, AnalyticsEvents.documentView);
 
@@ -158,14 +158,14 @@ public class PageViewActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        webview = (ObservableWebView) findViewById(R.id.webview);
-        share = (Button) findViewById(R.id.share);
-        delete = (Button) findViewById(R.id.delete);
-        edit = (Button) findViewById(R.id.edit);
-        title = (TextView) findViewById(R.id.title);
-        titleLayout = (RelativeLayout) findViewById(R.id.titleBar);
-        back = (ImageView) findViewById(R.id.back);
-        docNameBg = (RelativeLayout) findViewById(R.id.doc_name_bg);
+        webview = findViewById(R.id.webview);
+        share = findViewById(R.id.share);
+        delete = findViewById(R.id.delete);
+        edit = findViewById(R.id.edit);
+        title = findViewById(R.id.title);
+        titleLayout = findViewById(R.id.titleBar);
+        back = findViewById(R.id.back);
+        docNameBg = findViewById(R.id.doc_name_bg);
     }
 
     private void initListeners() {

@@ -171,7 +171,7 @@ public class ContactListViewAdapterForSharing  extends BaseAdapter {
 
         // A new row view is inflated on every call instead of reusing the view passed in.
         view = LayoutInflater.from(mContext).inflate(R.layout.contact_list_element, null);
-        TextView name = (TextView) view.findViewById(R.id.name);
+        TextView name = view.findViewById(R.id.name);
         name.setText(list_row);
 
         view.findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {

@@ -214,7 +214,7 @@ public class ListViewAdapterForDate extends BaseAdapter {
         // A new row is inflated on every call and convertView is not reused. Because of this, each
         // row starts from the layout defaults before the visibility changes below are applied.
         convertView = layoutInflater.inflate(R.layout.date_list_element, null);
-        final RelativeLayout move = (RelativeLayout) convertView.findViewById(R.id.move);
+        final RelativeLayout move = convertView.findViewById(R.id.move);
         String type = "";
         if (isDate) {
             type = utils.getTypeOfDocument(document);
@@ -222,19 +222,19 @@ public class ListViewAdapterForDate extends BaseAdapter {
             move.setVisibility(View.GONE);
         } else
             type = utils.getTypeOfDocumentNotebook(document);
-        final RelativeLayout menu = (RelativeLayout) convertView.findViewById(R.id.menu);
-        RelativeLayout iconView = (RelativeLayout) convertView.findViewById(R.id.iconView);
-        RelativeLayout main = (RelativeLayout) convertView.findViewById(R.id.main);
-        final RelativeLayout view = (RelativeLayout) convertView.findViewById(R.id.view);
-        final RelativeLayout edit = (RelativeLayout) convertView.findViewById(R.id.edit);
-        final RelativeLayout lock = (RelativeLayout) convertView.findViewById(R.id.lock);
-        final TextView lockTextView = (TextView) convertView.findViewById(R.id.lock_menu_text);
-        RelativeLayout delete = (RelativeLayout) convertView.findViewById(R.id.delete);
-        final LinearLayout threeDotsLayout = (LinearLayout) convertView.findViewById(R.id.options_view);
-        final LinearLayout mainView = (LinearLayout) convertView.findViewById(R.id.main_view);
-        ImageView iconImage = (ImageView) convertView.findViewById(R.id.icon);
-        ImageView editIcon = (ImageView) convertView.findViewById(R.id.edit_image);
-        TextView editText = (TextView) convertView.findViewById(R.id.edit_text);
+        final RelativeLayout menu = convertView.findViewById(R.id.menu);
+        RelativeLayout iconView = convertView.findViewById(R.id.iconView);
+        RelativeLayout main = convertView.findViewById(R.id.main);
+        final RelativeLayout view = convertView.findViewById(R.id.view);
+        final RelativeLayout edit = convertView.findViewById(R.id.edit);
+        final RelativeLayout lock = convertView.findViewById(R.id.lock);
+        final TextView lockTextView = convertView.findViewById(R.id.lock_menu_text);
+        RelativeLayout delete = convertView.findViewById(R.id.delete);
+        final LinearLayout threeDotsLayout = convertView.findViewById(R.id.options_view);
+        final LinearLayout mainView = convertView.findViewById(R.id.main_view);
+        ImageView iconImage = convertView.findViewById(R.id.icon);
+        ImageView editIcon = convertView.findViewById(R.id.edit_image);
+        TextView editText = convertView.findViewById(R.id.edit_text);
 
         if (appBaseContext != null) {
             setMenuViewDrawable(menu);
@@ -290,7 +290,7 @@ public class ListViewAdapterForDate extends BaseAdapter {
             typeText = "File";
         }
 
-        TextView createdTime = (TextView) convertView.findViewById(R.id.createdTime);
+        TextView createdTime = convertView.findViewById(R.id.createdTime);
         if (type.equals(Constants.FOLDER)) {
             String name_of_folder = folderUtils.getFolderDisplayNameFromKeyForNoteBook(document);
             createdTime.setText(utils.getControlledDisplayName(name_of_folder, true));

@@ -137,14 +137,14 @@ public class ListViewAdapterForLocations extends BaseAdapter {
         LayoutInflater mInflater = LayoutInflater.from(mContext);
         View mView = mInflater.inflate(R.layout.location_list_element, null);
 
-        RelativeLayout menuView = (RelativeLayout) mView.findViewById(R.id.menu);
-        RelativeLayout mainView = (RelativeLayout) mView.findViewById(R.id.main);
-        RelativeLayout viewView = (RelativeLayout) mView.findViewById(R.id.view);
-        RelativeLayout deleteView = (RelativeLayout) mView.findViewById(R.id.delete);
-        RelativeLayout editView = (RelativeLayout) mView.findViewById(R.id.edit);
-        LinearLayout optionsView = (LinearLayout) mView.findViewById(R.id.options_view);
-        RelativeLayout moveView = (RelativeLayout) mView.findViewById(R.id.main_view);
-        TextView createdTime = (TextView) mView.findViewById(R.id.createdTime);
+        RelativeLayout menuView = mView.findViewById(R.id.menu);
+        RelativeLayout mainView = mView.findViewById(R.id.main);
+        RelativeLayout viewView = mView.findViewById(R.id.view);
+        RelativeLayout deleteView = mView.findViewById(R.id.delete);
+        RelativeLayout editView = mView.findViewById(R.id.edit);
+        LinearLayout optionsView = mView.findViewById(R.id.options_view);
+        RelativeLayout moveView = mView.findViewById(R.id.main_view);
+        TextView createdTime = mView.findViewById(R.id.createdTime);
 
         // The stored location string is the key for callbacks, and only its display form is shown
         // to the user.

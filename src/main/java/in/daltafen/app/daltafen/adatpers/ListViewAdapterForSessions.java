@@ -62,9 +62,9 @@ public class ListViewAdapterForSessions extends BaseAdapter {
         // A new row is inflated on every call, and the recycled view is ignored.
         View mView = mInflater.inflate(R.layout.session_list_element, null);
 
-        TextView deviceName = (TextView) mView.findViewById(R.id.text_device_name);
-        TextView loginTime = (TextView) mView.findViewById(R.id.text_login_time);
-        ImageView image = (ImageView) mView.findViewById(R.id.image_icon);
+        TextView deviceName = mView.findViewById(R.id.text_device_name);
+        TextView loginTime = mView.findViewById(R.id.text_login_time);
+        ImageView image = mView.findViewById(R.id.image_icon);
 
         String device = session.getDevice();
 

@@ -39,9 +39,9 @@ public class SpinnerAdapterImage extends ArrayAdapter<SpinnerAdapterImage.ItemDa
             // The row is inflated with the parent but not attached to it. This way the layout
             // parameters of the layout's root are used.
             View itemView = inflater.inflate(groupid, parent, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.img);
+            ImageView imageView = itemView.findViewById(R.id.img);
             imageView.setImageResource(list.get(position).getImageId());
-            TextView textView = (TextView) itemView.findViewById(R.id.txt);
+            TextView textView = itemView.findViewById(R.id.txt);
             textView.setText(list.get(position).getText());
 
             return itemView;
