@@ -159,7 +159,7 @@ public class EditorActivity extends AppBaseActivity {
 
     private void openKeyboard(){
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInputFromWindow(mEditor.getApplicationWindowToken(), 2, 0);
+        imm.toggleSoftInputFromWindow(mEditor.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
     }
 
     private void closeKeyboard(){
@@ -1392,15 +1392,12 @@ public class EditorActivity extends AppBaseActivity {
 
 
     public String encodeToBase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument has no effect.
-        immage.compress(Bitmap.CompressFormat.PNG, 1, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 1, baos);
         byte[] b = baos.toByteArray();
 
-        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
-
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     private void showTextSizeSelector() {

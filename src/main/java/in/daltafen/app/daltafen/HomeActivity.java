@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -170,7 +171,7 @@ public class HomeActivity extends AppBaseActivity
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
         try {
-            Date current = format.parse(String.valueOf(today));
+            Date current = format.parse(today);
             String lastDisplayedDate = db.getData("premiumBannerDisplayed");
             Date last = format.parse(lastDisplayedDate.equals("") ? "2000-1-1" : lastDisplayedDate);
             if (current.compareTo(last) > 0) {
@@ -462,7 +463,7 @@ public class HomeActivity extends AppBaseActivity
         }
         initBottomAd();
         long currentTimeStamp = new Date().getTime();
-        if ((currentTimeStamp - db.getLong("lastRatingCheck")) > 86400000L && db.getDataBoolean("shouldAskForRating")) {
+        if ((currentTimeStamp - db.getLong("lastRatingCheck")) > DateUtils.DAY_IN_MILLIS && db.getDataBoolean("shouldAskForRating")) {
             checkForRatingRequest(currentTimeStamp, false);
         }
         File dir = new File(this.getFilesDir() + "/DaltaFen/");
@@ -1284,8 +1285,7 @@ public class HomeActivity extends AppBaseActivity
     @Override
     public void onResume() {
         if (shouldExecuteOnResume) {
-            Context current = this;
-            utils.checkPermissions(current, true);
+            utils.checkPermissions(this, true);
         } else {
             shouldExecuteOnResume = true;
         }

@@ -240,9 +240,7 @@ public class Colors {
      * The same drawable is used for every theme.
      */
     public Drawable getNegativeButtonDrawable(){
-        Drawable drawable;
-        drawable = context.getDrawable(R.drawable.negative_action_button);
-        return drawable;
+        return context.getDrawable(R.drawable.negative_action_button);
     }
 
     /**

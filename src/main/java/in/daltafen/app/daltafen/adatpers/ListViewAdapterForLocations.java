@@ -111,8 +111,7 @@ public class ListViewAdapterForLocations extends BaseAdapter {
     }
 
     private String getDisplayName(String value) {
-        String check = utils.getDisplayNameForLocation(value);
-        return check;
+        return utils.getDisplayNameForLocation(value);
     }
 
     @Override

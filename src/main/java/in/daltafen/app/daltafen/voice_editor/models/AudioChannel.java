@@ -13,6 +13,6 @@ public enum AudioChannel {
                 return AudioFormat.CHANNEL_IN_STEREO;
         }
         // Reached only if a new constant is added without a case.
-        return 12;
+        return AudioFormat.CHANNEL_IN_STEREO;
     }
 }

@@ -13,6 +13,6 @@ public enum AudioSource {
                 return MediaRecorder.AudioSource.CAMCORDER;
         }
         // Reached only if a new constant is added without a case.
-        return 1;
+        return MediaRecorder.AudioSource.MIC;
     }
 }
