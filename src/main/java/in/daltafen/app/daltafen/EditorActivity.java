@@ -77,10 +77,10 @@ import org.json.JSONObject;
 
 public class EditorActivity extends AppBaseActivity {
 
-    ArrayList<String> mcat, mcatName, mcatVal;
+    ArrayList<String> categoryKeys, categoryNames, categoryValues;
     ListView categoryList;
-    HashMap<String, String> mCatSavedData;
-    int mCatNoCatIndex;
+    HashMap<String, String> savedCategoryValues;
+    int noCategoryIndex;
     TextView fontStyleText;
     Spinner fonts;
     CardView defaultMenu1;
@@ -98,7 +98,7 @@ public class EditorActivity extends AppBaseActivity {
     String type;
     String fileName;
     LinearLayout tagsMenu;
-    String Date;
+    String date;
     ImageView saveButton;
     LinearLayout insertTemplate;
     String folderKey;
@@ -193,7 +193,7 @@ public class EditorActivity extends AppBaseActivity {
         initBottomAd();
 
         // Page and template documents have no date and no tags, so the tag button is hidden and
-        // Date stays null for them.
+        // date stays null for them.
         if (type.equals("page") || type.equals("template")) {
             tagsMenu.setVisibility(View.GONE);
         } else {
@@ -201,7 +201,7 @@ public class EditorActivity extends AppBaseActivity {
         }
 
         // setPage must come after setDate, because a missing pageName falls back to a key built
-        // from Date.
+        // from date.
         setPage(i);
         setDeafultFontFace();
 
@@ -317,60 +317,60 @@ public class EditorActivity extends AppBaseActivity {
     }
 
     /**
-     * Builds parallel lists mcat, mcatName and mcatVal that share one index. The no-category key
-     * is moved to the end so mCatNoCatIndex points at the last slot.
+     * Builds parallel lists categoryKeys, categoryNames and categoryValues that share one
+     * index. The no-category key is moved to the end so noCategoryIndex points at the last slot.
      */
     private void setCategoryListData() {
-        mCatSavedData = new HashMap<>();
+        savedCategoryValues = new HashMap<>();
         Set<String> mcategoryListKeys = db.getStringSet(Constants.categoryListKey);
-        mcat = new ArrayList<>();
-        mcatVal = new ArrayList<>();
-        mcatName = new ArrayList<>();
-        mcat.addAll(mcategoryListKeys);
-        mcat.remove(Constants.noCategory);
-        mcat.add(Constants.noCategory);
+        categoryKeys = new ArrayList<>();
+        categoryValues = new ArrayList<>();
+        categoryNames = new ArrayList<>();
+        categoryKeys.addAll(mcategoryListKeys);
+        categoryKeys.remove(Constants.noCategory);
+        categoryKeys.add(Constants.noCategory);
         Set<String> currData = db.getStringSet(Constants.currentCategoryKey);
         // Each saved entry must contain categoryValueDelim. Otherwise splits[1] throws.
         for (String dataItem : currData) {
             String[] splits = dataItem.split(Constants.categoryValueDelim);
             Log.d("this",splits[0]+" "+splits[1]);
-            mCatSavedData.put(splits[0], splits[1]);
+            savedCategoryValues.put(splits[0], splits[1]);
         }
 
-        for (int i = 0; i < mcat.size(); i++) {
-            String catName = utils.getCategoryDisplayName(mcat.get(i), sqlite);
-            mcatName.add(i, catName);
-            if (mcat.get(i).equals(Constants.noCategory)) {
-                mCatNoCatIndex = i;
+        for (int i = 0; i < categoryKeys.size(); i++) {
+            String catName = utils.getCategoryDisplayName(categoryKeys.get(i), sqlite);
+            categoryNames.add(i, catName);
+            if (categoryKeys.get(i).equals(Constants.noCategory)) {
+                noCategoryIndex = i;
             }
-            if (mCatSavedData.containsKey(mcat.get(i))) {
-                mcatVal.add(i, mCatSavedData.get(mcat.get(i)));
+            if (savedCategoryValues.containsKey(categoryKeys.get(i))) {
+                categoryValues.add(i, savedCategoryValues.get(categoryKeys.get(i)));
             } else {
                 // Tags not in the current document get the share "0".
-                mcatVal.add(i, "0");
+                categoryValues.add(i, "0");
             }
         }
 
-        // After the parallel lists are filled, the no-category key is dropped from mcat only.
-        // mcatName and mcatVal keep one more element than mcat.
-        mcat.remove(Constants.noCategory);
+        // After the parallel lists are filled, the no-category key is dropped from categoryKeys
+        // only. categoryNames and categoryValues keep one more element than categoryKeys.
+        categoryKeys.remove(Constants.noCategory);
     }
 
     private void setPage(Intent i) {
-        // An empty or missing pageName means a date document, so its key is derived from Date.
+        // An empty or missing pageName means a date document, so its key is derived from date.
         pageName = i.getExtras().getString("pageName", "");
         if (pageName.equals("")) {
-            pageName = utils.getDateDocKey(Date);
+            pageName = utils.getDateDocKey(date);
         }
     }
 
     private String getFileNameForCurrentDocSaving() {
-        return Date + ".html";
+        return date + ".html";
     }
 
     private void setDate() {
         Intent i = getIntent();
-        Date = i.getExtras().getString("Date");
+        date = i.getExtras().getString("Date");
     }
 
     private void addCategoryButton() {
@@ -537,7 +537,7 @@ public class EditorActivity extends AppBaseActivity {
             i.putExtra("pageName", pageName);
         }
         if(fragment.equals("Today")){
-            i.putExtra("date", Date);
+            i.putExtra("date", date);
         } else {
             i.putExtra("date", "");
         }
@@ -576,7 +576,7 @@ public class EditorActivity extends AppBaseActivity {
         // Tags of a date document are stored even when the content is empty and NOTHING_CHANGED is
         // returned.
         if (type.equals("date")) {
-            saveCategoryData(Date);
+            saveCategoryData(date);
         }
         // Empty content writes nothing else. A document cannot be saved empty through this path.
         if (!content.equals("")) {
@@ -592,7 +592,7 @@ public class EditorActivity extends AppBaseActivity {
                     break;
                 }
                 default:
-                    saveKeyIfNotSaved(Date, pageName, nameOfDocument);
+                    saveKeyIfNotSaved(date, pageName, nameOfDocument);
                     break;
             }
             switch (type) {
@@ -630,7 +630,7 @@ public class EditorActivity extends AppBaseActivity {
      * Copies the current tag set to the document's own key, queues the document, and records each
      * tag share in sqlite.
      */
-    private void saveCategoryData(String Date) {
+    private void saveCategoryData(String date) {
         String dbKey = utils.getCategoryKey(pageName);
         Set<String> value = db.getStringSet(Constants.currentCategoryKey);
         db.setStringSet(dbKey, value);
@@ -646,7 +646,7 @@ public class EditorActivity extends AppBaseActivity {
             String[] splits = name.split(Constants.categoryValueDelim);
             String categoryKey = splits[0];
             String categoryVal = splits[1];
-            sqlite.addCategoryTagValue(categoryKey, Date, pageName, categoryVal);
+            sqlite.addCategoryTagValue(categoryKey, date, pageName, categoryVal);
         }
     }
 
@@ -711,18 +711,18 @@ public class EditorActivity extends AppBaseActivity {
     }
 
     /**
-     * Registers a date document: queues it, adds Date to the date list, and adds the page key
+     * Registers a date document: queues it, adds date to the date list, and adds the page key
      * under that date's multi-document key. Entries already present are not duplicated.
      */
-    private void saveKeyIfNotSaved(String Date, String dbKey, String customPageName) {
+    private void saveKeyIfNotSaved(String date, String dbKey, String customPageName) {
         savePageInQueue(dbKey);
         Set<String> dateKeys = db.getStringSet(Constants.dateKeys);
-        if (!dateKeys.contains(Date)) {
-            dateKeys.add(Date);
+        if (!dateKeys.contains(date)) {
+            dateKeys.add(date);
         }
         db.setStringSet(Constants.dateKeys, dateKeys);
 
-        String key = utils.getMultiDocKey(Date);
+        String key = utils.getMultiDocKey(date);
         Set<String> datePageKeys = db.getStringSet(key);
         if (!datePageKeys.contains(dbKey)) {
             datePageKeys.add(dbKey);
@@ -1469,20 +1469,20 @@ public class EditorActivity extends AppBaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
 
 
-        final EditText input = new EditText(this);
-        input.setHint("Url");
+        final EditText urlInput = new EditText(this);
+        urlInput.setHint("Url");
 
-        layout.addView(input);
+        layout.addView(urlInput);
 
 
-        final EditText input1 = new EditText(this);
-        input1.setHint("Display Name");
+        final EditText displayNameInput = new EditText(this);
+        displayNameInput.setHint("Display Name");
 
-        layout.addView(input1);
+        layout.addView(displayNameInput);
         alert.setPositiveButton("Insert", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                String url = input.getText().toString();
-                String disName = input1.getText().toString();
+                String url = urlInput.getText().toString();
+                String disName = displayNameInput.getText().toString();
                 mEditor.insertLink(url, disName);
                 dialog.cancel();
             }
@@ -1552,7 +1552,7 @@ public class EditorActivity extends AppBaseActivity {
         textSizeMenu = null;
         mPreview = null;
         contentHtml = null;
-        Date = null;
+        date = null;
         db = null;
         fileName = null;
         super.onDestroy();
@@ -1581,16 +1581,16 @@ public class EditorActivity extends AppBaseActivity {
             mcategoriesName = new ArrayList<>();
             for(String p:db.getStringSet(Constants.currentCategoryKey)){
                 String[] splits = p.split(Constants.categoryValueDelim);
-                String mcat = splits[0];
-                String catName = utils.getCategoryDisplayName(mcat, sqlite);
+                String categoryKey = splits[0];
+                String catName = utils.getCategoryDisplayName(categoryKey, sqlite);
                 int val = Integer.parseInt(splits[1]);
-                if(!mcat.equals(Constants.noCategory)) {
-                    mcategories.add(mcat);
+                if(!categoryKey.equals(Constants.noCategory)) {
+                    mcategories.add(categoryKey);
                     mcategoriesValues.add(val);
                     mcategoriesName.add(catName);
                     // Shown ticked, so it is kept on save like a new tick.
                     if (val > 0) {
-                        selectedCategories.put(mcat, 100);
+                        selectedCategories.put(categoryKey, 100);
                     }
                 }
             }
