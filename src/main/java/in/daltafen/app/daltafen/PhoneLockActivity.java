@@ -70,7 +70,7 @@ public class PhoneLockActivity extends AppBaseActivity {
     private boolean openFriendListOnUnlock;
 
     RelativeLayout main, splashLayout, loader;
-    ImageView im;
+    ImageView splashImage;
     BiometricPrompt biometricPrompt;
     CancellationSignal cancellationSignal;
     KeyStore keyStore;
@@ -161,7 +161,7 @@ public class PhoneLockActivity extends AppBaseActivity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             setContentView(R.layout.activity_phone_lock);
-            im = findViewById(R.id.splash);
+            splashImage = findViewById(R.id.splash);
             main = findViewById(R.id.main);
             splashLayout = findViewById(R.id.splash_layout);
             loader = findViewById(R.id.loader_layout);
@@ -173,7 +173,7 @@ public class PhoneLockActivity extends AppBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        im.setVisibility(View.VISIBLE);
+                        splashImage.setVisibility(View.VISIBLE);
                         animateSplash();
 
                     }
@@ -306,7 +306,7 @@ public class PhoneLockActivity extends AppBaseActivity {
 
     private void animateSplash() {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.zoom_in_anim);
-        im.startAnimation(anim);
+        splashImage.startAnimation(anim);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -318,9 +318,9 @@ public class PhoneLockActivity extends AppBaseActivity {
     }
 
     private void nextAnimation() {
-        im = findViewById(R.id.splash);
+        splashImage = findViewById(R.id.splash);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.fadein);
-        im.startAnimation(anim);
+        splashImage.startAnimation(anim);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -364,7 +364,7 @@ public class PhoneLockActivity extends AppBaseActivity {
         }
 
         if (Utils.isPhoneLockEnabled(db)) {
-            im.setVisibility(View.GONE);
+            splashImage.setVisibility(View.GONE);
             splashLayout.setVisibility(View.GONE);
             main.setVisibility(View.VISIBLE);
 
@@ -416,15 +416,15 @@ public class PhoneLockActivity extends AppBaseActivity {
     }
 
     private void openMailForPinReset() {
-        Intent Email = new Intent(Intent.ACTION_SENDTO);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         // The body carries the stored user identifier so the support request can be matched to the
         // account.
-        String Text = "*****************************************\n" +
+        String body = "*****************************************\n" +
                 " User ID: " + db.getData("identifier") + "\n" +
                 "*****************************************\n\n";
         // Each part is URI-encoded so spaces and line breaks survive in the mailto link.
-        Email.setData(Uri.parse("mailto:" + Uri.encode("support@mailbox.example") + "?subject=" + Uri.encode("Request to reset the passcode") + "&body=" + Uri.encode(Text)));
-        startActivity(Intent.createChooser(Email, "Send mail..."));
+        emailIntent.setData(Uri.parse("mailto:" + Uri.encode("support@mailbox.example") + "?subject=" + Uri.encode("Request to reset the passcode") + "&body=" + Uri.encode(body)));
+        startActivity(Intent.createChooser(emailIntent, "Send mail..."));
     }
 
     /**
