@@ -175,9 +175,9 @@ public class FriendsActivity extends AppBaseActivity {
         final TextView name = openFileView.findViewById(R.id.name);
         final TextView email = openFileView.findViewById(R.id.email);
         String key = "contact:"+listUids.get(position);
-        String brk[]=db.getData(key).split(";");
-        name.setText(brk[1]);
-        email.setText(brk[2]);
+        String contactParts[]=db.getData(key).split(";");
+        name.setText(contactParts[1]);
+        email.setText(contactParts[2]);
 
         heading.setText(listArray.get(position));
         heading.setBackgroundColor(getColorPrimary());
@@ -201,7 +201,7 @@ public class FriendsActivity extends AppBaseActivity {
 
         // Only the unfriend button acts; the second button has an empty action and just closes the
         // warning.
-        Brick [] brik=new Brick[]{
+        Brick [] bricks=new Brick[]{
                 new Brick(Constants.unfriend,
                         WarningButtonStyle.NEGATIVE,
                         -1,
@@ -232,7 +232,7 @@ public class FriendsActivity extends AppBaseActivity {
                 null,
                 Constants.confirmation,
                 Constants.unfriendConfirmation+listArray.get(position)+Constants.unfriendImpactMessage,
-                brik
+                bricks
         );
     }
 
@@ -279,9 +279,9 @@ public class FriendsActivity extends AppBaseActivity {
 
     private void showAddFriendPopUp() {
         final View alertView = View.inflate(this, R.layout.edit_box_with_save_cancel, null);
-        final EditText docNameEditBox = alertView.findViewById(R.id.edit);
-        docNameEditBox.setHint("Enter User ID");
-        docNameEditBox.setHint("Enter User ID");
+        final EditText userIdEditBox = alertView.findViewById(R.id.edit);
+        userIdEditBox.setHint("Enter User ID");
+        userIdEditBox.setHint("Enter User ID");
         Button save=alertView.findViewById(R.id.save);
         save.setText("Add");
         Button cancel=alertView.findViewById(R.id.cancel);
@@ -304,20 +304,20 @@ public class FriendsActivity extends AppBaseActivity {
             public void onClick(View v) {
                 // Input is lower-cased before checking, so the own-id comparison and the request
                 // both use the lower-case form.
-                String fileName = docNameEditBox.getText().toString().toLowerCase();
-                if(fileName.equals("")){
+                String userId = userIdEditBox.getText().toString().toLowerCase();
+                if(userId.equals("")){
                     utils.showMsg("User id cannot be empty", FriendsActivity.this, ToastCode.WARNING);
                 }else {
                     // IDs shorter than 6 characters are rejected before any request is sent.
-                    if(fileName.length()<6){
+                    if(userId.length()<6){
                         utils.showMsg("Invalid user id provided!!", FriendsActivity.this, ToastCode.WARNING);
                     }else {
-                        if(fileName.equals(db.getData("identifier"))){
+                        if(userId.equals(db.getData("identifier"))){
                             utils.showMsg("You cannot add your own id!!", FriendsActivity.this, ToastCode.WARNING);
                         }else {
                             alert.dismiss();
                             showLoader();
-                            initAddFriendRequest(fileName);
+                            initAddFriendRequest(userId);
                         }
                     }
 
@@ -436,11 +436,11 @@ public class FriendsActivity extends AppBaseActivity {
             list.setVisibility(View.VISIBLE);
         }
         for (String s : contactSet) {
-                String brk[]=s.split(";");
-                listArray.add(brk[1]);
-                listIdentifier.add(brk[0]);
+                String contactParts[]=s.split(";");
+                listArray.add(contactParts[1]);
+                listIdentifier.add(contactParts[0]);
 
-                listUids.add(brk[3]);
+                listUids.add(contactParts[3]);
         }
         final ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, listArray);
         list.setAdapter(adapter);
