@@ -160,30 +160,28 @@ public class SharedDocumentListActivity extends AppBaseActivity {
         // showWarningNew.
         Brick[] actions = new Brick[2];
 
-        final int p = position;
-
-        Brick action2 = new Brick("Delete", WarningButtonStyle.NEGATIVE, Color.WHITE, Color.WHITE,
+        Brick deleteAction = new Brick("Delete", WarningButtonStyle.NEGATIVE, Color.WHITE, Color.WHITE,
                 colors, new Actionable() {
             @Override
             public void doThis() {
                 showLoader();
                 // The loader is shown before the request and is hidden on both success and error.
-                sendDelRequest(p);
+                sendDelRequest(position);
             }
         }, true);
 
-        Brick action1 = new Brick("No", WarningButtonStyle.DEFAULT, Color.WHITE, Color.WHITE,
+        Brick noAction = new Brick("No", WarningButtonStyle.DEFAULT, Color.WHITE, Color.WHITE,
                 colors, new Actionable() {
             @Override
             public void doThis() {
             }
         }, true);
 
-        actions[0] = action2;
-        actions[1] = action1;
+        actions[0] = deleteAction;
+        actions[1] = noAction;
 
         utils.showWarningNew(this, null, Constants.confirmation,
-                "Are you sure you want to remove " + arrayList.get(p) + " document for selected user?", actions);
+                "Are you sure you want to remove " + arrayList.get(position) + " document for selected user?", actions);
     }
 
     private void sendDelRequest(int position) {
@@ -201,15 +199,13 @@ public class SharedDocumentListActivity extends AppBaseActivity {
             e.printStackTrace();
         }
 
-        final int p = position;
-
         network.post("/share/delete", data, db, new NetworkInterface() {
             @Override
             public void success(JSONObject response, int statusCode) {
                 // Removes by the index captured when the dialog opened. The list is only rebuilt
                 // here, so the indexes stay valid while the request runs.
-                arrayList.remove(p);
-                displayList.remove(p);
+                arrayList.remove(position);
+                displayList.remove(position);
                 // Flag stored in db so that other screens can reload their shared list.
                 db.setData("refreshSharedList", "true");
                 updateList();
