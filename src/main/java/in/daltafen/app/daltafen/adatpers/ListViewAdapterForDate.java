@@ -317,33 +317,33 @@ public class ListViewAdapterForDate extends BaseAdapter {
 
     private void setMenuItemDrawable(RelativeLayout menuItem) {
         GradientDrawable shape = new GradientDrawable();
-        GradientDrawable shape1 = new GradientDrawable();
+        GradientDrawable pressedShape = new GradientDrawable();
         shape.setColor(appBaseContext.getBackgroundColor());
         shape.setStroke(1, appBaseContext.getColorPrimaryDark());
         shape.setCornerRadius(8f);
-        shape1.setColor(mContext.getResources().getColor(R.color.greyish));
-        shape1.setStroke(1, appBaseContext.getColorPrimaryDark());
-        shape1.setCornerRadius(8f);
+        pressedShape.setColor(mContext.getResources().getColor(R.color.greyish));
+        pressedShape.setStroke(1, appBaseContext.getColorPrimaryDark());
+        pressedShape.setCornerRadius(8f);
         StateListDrawable states = new StateListDrawable();
         // The pressed state is added before the empty state set because StateListDrawable uses the
         // first state that matches. The empty set matches everything, so adding it first would
         // hide the pressed look.
-        states.addState(new int[]{android.R.attr.state_pressed}, shape1);
+        states.addState(new int[]{android.R.attr.state_pressed}, pressedShape);
         states.addState(new int[]{}, shape);
         menuItem.setBackground(states);
     }
 
     private void setMainViewDrawable(RelativeLayout mainView) {
         GradientDrawable shape = new GradientDrawable();
-        GradientDrawable shape1 = new GradientDrawable();
+        GradientDrawable pressedShape = new GradientDrawable();
         shape.setColor(mContext.getResources().getColor(R.color.white));
         shape.setStroke(2, appBaseContext.getColorPrimaryDark());
         shape.setCornerRadius(0);
-        shape1.setColor(mContext.getResources().getColor(R.color.greyish));
-        shape1.setStroke(1, appBaseContext.getColorPrimaryDark());
-        shape1.setCornerRadius(0);
+        pressedShape.setColor(mContext.getResources().getColor(R.color.greyish));
+        pressedShape.setStroke(1, appBaseContext.getColorPrimaryDark());
+        pressedShape.setCornerRadius(0);
         StateListDrawable states = new StateListDrawable();
-        states.addState(new int[]{android.R.attr.state_pressed}, shape1);
+        states.addState(new int[]{android.R.attr.state_pressed}, pressedShape);
         states.addState(new int[]{}, shape);
         mainView.setBackground(states);
     }
@@ -479,16 +479,16 @@ public class ListViewAdapterForDate extends BaseAdapter {
     private String getFormatedDate(String dateString) {
         // The input is parsed with non-padded month and day digits, so both single- and
         // double-digit values are accepted.
-        DateFormat f1 = new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH); //Specifying date format that matches the given date
+        DateFormat inputFormat = new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH); //Specifying date format that matches the given date
         // The output has the full month name in the default locale and a two-digit day.
-        DateFormat f2 = new SimpleDateFormat("MMMM dd, yyyy"); //Specifying date format that you want
+        DateFormat outputFormat = new SimpleDateFormat("MMMM dd, yyyy"); //Specifying date format that you want
         Date d = null;
         try {
-            d = f1.parse(dateString);
+            d = inputFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return f2.format(d); //Formatted date
+        return outputFormat.format(d); //Formatted date
     }
 
 }

@@ -172,14 +172,14 @@ public class ListViewAdapterForLocations extends BaseAdapter {
         shape.setColor(appBaseContext.getColorPrimaryDark());
         shape.setCornerRadius(0);
 
-        GradientDrawable shape2 =  new GradientDrawable();
-        shape2.setColor(mContext.getResources().getColor(R.color.greyish));
-        shape2.setCornerRadius(0);
+        GradientDrawable pressedShape =  new GradientDrawable();
+        pressedShape.setColor(mContext.getResources().getColor(R.color.greyish));
+        pressedShape.setCornerRadius(0);
 
         StateListDrawable states = new StateListDrawable();
         // A StateListDrawable uses the first state that matches. The pressed state must be added
         // before the empty state set, which matches every state, or the pressed look never shows.
-        states.addState(new int[] {android.R.attr.state_pressed}, shape2);
+        states.addState(new int[] {android.R.attr.state_pressed}, pressedShape);
         states.addState(new int[] { }, shape);
 
         view.setBackground(states);
@@ -193,13 +193,13 @@ public class ListViewAdapterForLocations extends BaseAdapter {
         shape.setStroke(2, appBaseContext.getColorPrimaryDark());
         shape.setCornerRadius(0);
 
-        GradientDrawable shape2 =  new GradientDrawable();
-        shape2.setColor(mContext.getResources().getColor(R.color.greyish));
-        shape2.setStroke(1, appBaseContext.getColorPrimaryDark());
-        shape2.setCornerRadius(0);
+        GradientDrawable pressedShape =  new GradientDrawable();
+        pressedShape.setColor(mContext.getResources().getColor(R.color.greyish));
+        pressedShape.setStroke(1, appBaseContext.getColorPrimaryDark());
+        pressedShape.setCornerRadius(0);
 
         StateListDrawable states = new StateListDrawable();
-        states.addState(new int[] {android.R.attr.state_pressed}, shape2);
+        states.addState(new int[] {android.R.attr.state_pressed}, pressedShape);
         states.addState(new int[] { }, shape);
         view.setBackground(states);
     }
@@ -210,13 +210,13 @@ public class ListViewAdapterForLocations extends BaseAdapter {
         shape.setStroke(1, appBaseContext.getColorPrimaryDark());
         shape.setCornerRadius(8);
 
-        GradientDrawable shape2 =  new GradientDrawable();
-        shape2.setColor(mContext.getResources().getColor(R.color.greyish));
-        shape2.setStroke(1, appBaseContext.getColorPrimaryDark());
-        shape2.setCornerRadius(8);
+        GradientDrawable pressedShape =  new GradientDrawable();
+        pressedShape.setColor(mContext.getResources().getColor(R.color.greyish));
+        pressedShape.setStroke(1, appBaseContext.getColorPrimaryDark());
+        pressedShape.setCornerRadius(8);
 
         StateListDrawable states = new StateListDrawable();
-        states.addState(new int[] {android.R.attr.state_pressed}, shape2);
+        states.addState(new int[] {android.R.attr.state_pressed}, pressedShape);
         states.addState(new int[] { }, shape);
         view.setBackground(states);
     }
