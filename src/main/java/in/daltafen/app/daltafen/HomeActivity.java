@@ -1511,12 +1511,12 @@ public class HomeActivity extends AppBaseActivity
         goToEditorStartProcess(year, day, month, docName, docNewOldType);
     }
 
-    public void goToEditorStartProcess(int year, int month, int date, String pageName, String docOldNewType) {
+    public void goToEditorStartProcess(int year, int day, int month, String pageName, String docOldNewType) {
         Intent intent = new Intent(this, EditorActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("Date", utils.getContentKey(year, month, date));
+        intent.putExtra("Date", utils.getContentKey(year, day, month));
         intent.putExtra("pageName", pageName);
         intent.putExtra("docOldNewType", docOldNewType);
         finishAffinity();

@@ -236,7 +236,7 @@ public class DateViewActivity extends AppBaseActivity implements  WebFragment.On
     private void initListeners(){
         left.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View abc) {
+            public void onClick(View view) {
                 // Moves one day back before reloading; on a parse failure the date stays unchanged
                 // and the same date reloads.
                 factorDate(-1);
@@ -246,7 +246,7 @@ public class DateViewActivity extends AppBaseActivity implements  WebFragment.On
 
         right.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View abc) {
+            public void onClick(View view) {
                 factorDate(1);
                 startViewPagerForDate("");
             }
@@ -258,12 +258,12 @@ public class DateViewActivity extends AppBaseActivity implements  WebFragment.On
         goToEditorStartProcess(year, day, month, docName, docNewOldType);
     }
 
-    public void goToEditorStartProcess(int day, int month, int year, String pageName, String docOldNewType) {
+    public void goToEditorStartProcess(int year, int day, int month, String pageName, String docOldNewType) {
         Intent i = new Intent(DateViewActivity.this, EditorActivity.class);
         // Together with finishAffinity and finish this clears the whole task so the editor is the
         // only activity left.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        String key = utils.getContentKey(day, month, year);
+        String key = utils.getContentKey(year, day, month);
         i.putExtra("Date", key);
         i.putExtra("pageName", pageName);
         i.putExtra("docOldNewType", docOldNewType);
