@@ -18,7 +18,7 @@ public class Colors {
     private Context context;
     private TypedValue typedValue;
     private Resources.Theme theme;
-    private String theme_string;
+    private String themeName;
 
 
     /**
@@ -29,10 +29,10 @@ public class Colors {
     public Colors(Db db_, Context context_){
         db = db_;
         context = context_;
-        theme_string = db.getData("yd:theme");
+        themeName = db.getData("yd:theme");
         // Only the empty string skips the switch. An unknown non-empty name also falls through
         // setCustomTheme without changing anything.
-        if(!theme_string.equals("")) {
+        if(!themeName.equals("")) {
             setCustomTheme();
         }
 
@@ -46,7 +46,7 @@ public class Colors {
      * default accent and drawables.
      */
     private void setCustomTheme(){
-        switch (theme_string) {
+        switch (themeName) {
             case "AppCocoaTheme":
                 context.setTheme(R.style.AppCocoaTheme_NoActionBar);
                 break;
@@ -124,7 +124,7 @@ public class Colors {
      */
     public int getMiddleColorAccent(){
         int bottom_color;
-        switch (theme_string) {
+        switch (themeName) {
             case "AppCocoaTheme":
                 bottom_color = R.color.middleColorAccentAppCocoaTheme;
                 break;
@@ -184,7 +184,7 @@ public class Colors {
      */
     public Drawable getButtonDrawable() {
         Drawable drawable;
-        switch (theme_string) {
+        switch (themeName) {
             case "AppCocoaTheme":
                 drawable = context.getDrawable(R.drawable.button_app_girl_theme);
                 break;
@@ -249,7 +249,7 @@ public class Colors {
      */
     public Drawable getRoundShapeDrawable() {
         Drawable drawable;
-        switch (theme_string) {
+        switch (themeName) {
             case "AppCocoaTheme":
                 drawable = context.getDrawable(R.drawable.round_shape_girl);
                 break;
