@@ -177,8 +177,8 @@ public class PageViewActivity extends AppBaseActivity {
                 } else {
                     // Splits on the divider and reads the first two parts, so a non-category
                     // docName with no divider throws ArrayIndexOutOfBoundsException here.
-                    String[] getTitle = docName.split(utils.divider());
-                    printTitle = "daltafen: " + getTitle[0] + "-" + getTitle[1];
+                    String[] titleParts = docName.split(utils.divider());
+                    printTitle = "daltafen: " + titleParts[0] + "-" + titleParts[1];
                 }
 
                 utils.createWebPrintJob(printTitle, PageViewActivity.this, webview, new Callback.fileCreateCompleteCallback() {
@@ -309,7 +309,6 @@ public class PageViewActivity extends AppBaseActivity {
         db.setData("currentFile", "editor.html");
         utils.getFileFromMainFolder("editor.html").delete();
 
-        String result = "default";
         String text;
         if (type.equals("template")) {
             text = getContentForTemplate();
@@ -317,7 +316,7 @@ public class PageViewActivity extends AppBaseActivity {
             text = getContentForOtherDoc();
         }
 
-        utils.createAFile(this, "editor.html", Constants.editorHeader + text + Constants.editorFooter, result);
+        utils.createAFile(this, "editor.html", Constants.editorHeader + text + Constants.editorFooter, "default");
         return (text.equals("")) ? Constants.newDocument : Constants.oldDocument;
     }
 
