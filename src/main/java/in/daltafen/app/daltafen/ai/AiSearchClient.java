@@ -39,9 +39,7 @@ public final class AiSearchClient {
             return;
         }
 
-        String base = Constants.baseUrl;
-
-        String url = base + "/ai/search/topk/enriched";
+        String url = Constants.baseUrl + "/ai/search/topk/enriched";
 
         JSONObject body = new JSONObject();
         try {
