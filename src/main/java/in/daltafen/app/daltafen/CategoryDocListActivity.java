@@ -177,7 +177,7 @@ public class CategoryDocListActivity extends AppBaseActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            String[] arr = getItem(position).split("delim");
+            String[] fields = getItem(position).split("delim");
             ViewHolder holder;
             if (convertView == null) {
                 holder = new ViewHolder();
@@ -191,14 +191,14 @@ public class CategoryDocListActivity extends AppBaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.date.setText(arr[0]);
-            holder.value.setText(arr[1] + " %");
-            holder.formattedDate.setText(arr[2]);
+            holder.date.setText(fields[0]);
+            holder.value.setText(fields[1] + " %");
+            holder.formattedDate.setText(fields[2]);
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             int width = display.getWidth();  // deprecated
             // The bar width is the value's percent of screen width, so 50 on a 1080px display
             // gives 540px.
-            int tabWidth = width * Integer.parseInt(arr[1]) / 100;
+            int tabWidth = width * Integer.parseInt(fields[1]) / 100;
             ViewGroup.LayoutParams params = holder.tab.getLayoutParams();
             params.width = tabWidth;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;

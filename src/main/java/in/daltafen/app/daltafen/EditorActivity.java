@@ -86,7 +86,7 @@ public class EditorActivity extends AppBaseActivity {
     CardView defaultMenu1;
     CardView defaultMenu2;
     CardView textSizeMenu;
-    ObjectAnimator anim_ocr;
+    ObjectAnimator ocrAnimator;
     int animationDelay = 400;
     Uri imageUriOCR;
     int first = 0;
@@ -1193,12 +1193,12 @@ public class EditorActivity extends AppBaseActivity {
 
     private void highlightOcr() {
 
-        anim_ocr = ObjectAnimator.ofInt(findViewById(R.id.action_ocr), "backgroundColor", Color.WHITE, Color.RED, Color.WHITE);
-        anim_ocr.setDuration(1500);
-        anim_ocr.setEvaluator(new ArgbEvaluator());
-        anim_ocr.setRepeatMode(ValueAnimator.REVERSE);
-        anim_ocr.setRepeatCount(ValueAnimator.INFINITE);
-        anim_ocr.start();
+        ocrAnimator = ObjectAnimator.ofInt(findViewById(R.id.action_ocr), "backgroundColor", Color.WHITE, Color.RED, Color.WHITE);
+        ocrAnimator.setDuration(1500);
+        ocrAnimator.setEvaluator(new ArgbEvaluator());
+        ocrAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        ocrAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        ocrAnimator.start();
     }
 
     /**
@@ -1274,8 +1274,8 @@ public class EditorActivity extends AppBaseActivity {
                     } else {
                         utils.showMsg("No Text captured", this, ToastCode.INFO);
                     }
-                    if (anim_ocr != null) {
-                        anim_ocr.end();
+                    if (ocrAnimator != null) {
+                        ocrAnimator.end();
                     }
                 }
                 break;

@@ -71,10 +71,10 @@ public class ListViewAdapterForSessions extends BaseAdapter {
         // The device string must have at least three "::"-separated parts: browser, OS and
         // machine. Fewer parts throw ArrayIndexOutOfBoundsException. The OS part is read but not
         // shown.
-        String[] listofDevices = device.split("::");
-        String browser = listofDevices[0];
-        String os = listofDevices[1];
-        String machine = listofDevices[2];
+        String[] deviceParts = device.split("::");
+        String browser = deviceParts[0];
+        String os = deviceParts[1];
+        String machine = deviceParts[2];
 
         // Browser names must match exactly, including case. "Unknown" and any other value both get
         // the generic icon.
@@ -114,8 +114,8 @@ public class ListViewAdapterForSessions extends BaseAdapter {
         }
         // The English locale keeps month names and the AM/PM marker in English whatever the device
         // language is.
-        SimpleDateFormat logintime = new SimpleDateFormat("MMMM dd, hh:mm:ss a", Locale.ENGLISH);
-        loginTime.setText("Logged in at " + (date != null ? logintime.format(date) : session.getDateAdded()));
+        SimpleDateFormat loginTimeFormat = new SimpleDateFormat("MMMM dd, hh:mm:ss a", Locale.ENGLISH);
+        loginTime.setText("Logged in at " + (date != null ? loginTimeFormat.format(date) : session.getDateAdded()));
 
         mView.setOnClickListener(new View.OnClickListener() {
             @Override
