@@ -476,9 +476,9 @@ public class HomeActivity extends AppBaseActivity
             return intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         }
         Uri uploadedFileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-        ArrayList<Uri> tmp = new ArrayList<>();
-        tmp.add(uploadedFileUri);
-        return tmp;
+        ArrayList<Uri> uploadedFileUris = new ArrayList<>();
+        uploadedFileUris.add(uploadedFileUri);
+        return uploadedFileUris;
     }
 
     private void showHeavyAds() {

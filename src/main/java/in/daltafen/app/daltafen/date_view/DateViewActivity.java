@@ -182,12 +182,12 @@ public class DateViewActivity extends AppBaseActivity implements  WebFragment.On
         utils.showGuide(DateViewActivity.this, viewPager, "Document Details", "This date has multiple documents. Swipe right to view the next document for the same date.", cs);
     }
 
-    private void showNextDateGuide(final boolean flag) {
+    private void showNextDateGuide(final boolean hasMultipleDocs) {
 
         CallableService cs = new CallableService() {
             @Override
             public void positive() {
-                showPreviousDateGuide(flag);
+                showPreviousDateGuide(hasMultipleDocs);
             }
 
             @Override
@@ -199,15 +199,15 @@ public class DateViewActivity extends AppBaseActivity implements  WebFragment.On
     }
 
     /**
-     * flag true marks both tutorials done, since the multi-doc chain already showed the single-doc
-     * steps too.
+     * hasMultipleDocs true marks both tutorials done, since the multi-doc chain already showed the
+     * single-doc steps too.
      */
-    private void showPreviousDateGuide(final boolean flag) {
+    private void showPreviousDateGuide(final boolean hasMultipleDocs) {
 
         CallableService cs = new CallableService() {
             @Override
             public void positive() {
-                if (flag) {
+                if (hasMultipleDocs) {
                     db.setDataBoolean("date_view_activity_multiple_showcase_done", true);
                     db.setDataBoolean("date_view_activity_single_showcase_done", true);
                 } else {
