@@ -322,11 +322,11 @@ public class EditorActivity extends AppBaseActivity {
      */
     private void setCategoryListData() {
         savedCategoryValues = new HashMap<>();
-        Set<String> mcategoryListKeys = db.getStringSet(Constants.categoryListKey);
+        Set<String> categoryListKeys = db.getStringSet(Constants.categoryListKey);
         categoryKeys = new ArrayList<>();
         categoryValues = new ArrayList<>();
         categoryNames = new ArrayList<>();
-        categoryKeys.addAll(mcategoryListKeys);
+        categoryKeys.addAll(categoryListKeys);
         categoryKeys.remove(Constants.noCategory);
         categoryKeys.add(Constants.noCategory);
         Set<String> currData = db.getStringSet(Constants.currentCategoryKey);
