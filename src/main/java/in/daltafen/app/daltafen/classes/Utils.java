@@ -259,11 +259,11 @@ public class Utils {
     }
 
     /**
-     * The order is year-date-month, not year-month-day; for example (2024, 3, 15) gives
-     * "2024-15-3". Callers must build keys the same way.
+     * The arguments come year, day, month and the key reads year-month-day; for example
+     * (2024, 15, 3) gives "2024-3-15". Callers must build keys the same way.
      */
-    public String getContentKey(int year, int month, int date){
-        return year+"-"+date+"-"+month;
+    public String getContentKey(int year, int day, int month){
+        return year+"-"+month+"-"+day;
     }
 
     /**
