@@ -988,7 +988,6 @@ public class Utils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
                 resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                // Use 134217728 for API levels below S
                 resultPendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
