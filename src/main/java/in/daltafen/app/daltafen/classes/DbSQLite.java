@@ -618,21 +618,21 @@ public class DbSQLite extends SQLiteOpenHelper {
     }
 
     /**
-     * The second argument is the page name, compared with pageName as stored. No match, or an
-     * empty cursor, returns "0".
+     * The page name is compared with pageName as stored. No match, or an empty cursor, returns
+     * "0".
      */
-    public String getCategoryTagValue(String category, String date) {
+    public String getCategoryTagValue(String category, String pageName) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor;
 
         if(!(db instanceof SQLiteDatabase)) {
             cursor = db.query(TABLE_CATEGORY_TAG_VALUE_V2,
                 new String[]{"value"}, "category = ? AND pageName = ?",
-                new String[]{category, date}, null, null, null, null);
+                new String[]{category, pageName}, null, null, null, null);
         }else {
             cursor = SQLiteInstrumentation.query(db, TABLE_CATEGORY_TAG_VALUE_V2,
                     new String[]{"value"}, "category = ? AND pageName = ?",
-                    new String[]{category, date}, null, null, null, null);
+                    new String[]{category, pageName}, null, null, null, null);
         }
         cursor.moveToFirst();
         String catTagVal;
