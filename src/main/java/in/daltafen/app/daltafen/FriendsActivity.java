@@ -281,7 +281,6 @@ public class FriendsActivity extends AppBaseActivity {
         final View alertView = View.inflate(this, R.layout.edit_box_with_save_cancel, null);
         final EditText userIdEditBox = alertView.findViewById(R.id.edit);
         userIdEditBox.setHint("Enter User ID");
-        userIdEditBox.setHint("Enter User ID");
         Button save=alertView.findViewById(R.id.save);
         save.setText("Add");
         Button cancel=alertView.findViewById(R.id.cancel);
